@@ -1,0 +1,48 @@
+package vw.geom;
+
+import java.util.ArrayList;
+
+import vw.Coord;
+
+public class MultiLineStringXY extends MultiGeometryXY {
+	protected MultiLineStringXY() {		
+	}
+	
+	public MultiLineStringXY(ArrayList<LineStringXY> geometries) {
+		// A null list gives an empty collection. Line strings are added by reference, in list
+		// order.
+		if(geometries != null){
+			for(int i=0; i< geometries.size(); i++){
+				LineStringXY lineString = geometries.get(i);
+				this.getGeometries().add(lineString);
+			}
+		}
+	}
+	
+	protected MultiLineStringXY(MultiLineStringXY clone) {
+		super(clone);
+	}
+	
+	@Override
+	protected Object clone() throws CloneNotSupportedException {
+		return new MultiLineStringXY(this);
+	}
+	
+	public boolean equals(Object obj){
+		if(obj == null) return false; 
+		if(!(obj instanceof MultiLineStringXY)) return false;		
+
+		return super.equals(obj);
+	}
+	
+	public Coord getPointByDistance(double distance, boolean absoluteValue){
+		Coord coord = new Coord();
+		
+		return coord;
+	}
+	
+	public double getLength() {
+		// Distance reported through the internal listener; 0 until one has been reported.
+		return super.getDistance();
+	}
+}

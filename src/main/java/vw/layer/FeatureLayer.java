@@ -1,0 +1,112 @@
+package vw.layer;
+
+import com.evrevik.internal.InternalFeatures;
+import com.evrevik.internal.InternalStyleGroup;
+import com.evrevik.libvworld.XDWORLDAPI;
+
+import vw.Features;
+import vw.style.StyleGroup;
+
+/**
+ * A native feature layer (type 9) with a style group that is always present from construction.
+ */
+public class FeatureLayer extends Base {
+	
+	private StyleGroup m_clsStyle;
+	private Features m_clsFeatures;
+	
+	/**
+	 * InternalStyleGroup.event must already be set, or this constructor throws.
+	 */
+	public FeatureLayer()	{		
+		m_clsStyle = new StyleGroup();
+		InternalStyleGroup.event.configBaseStyle(m_clsStyle);
+	}
+	
+	/**
+	 * Features and style are shared with oClone, not copied.
+	 */
+	protected FeatureLayer(FeatureLayer oClone)
+	{
+		super(oClone);
+		m_clsFeatures = oClone.m_clsFeatures;
+		m_clsStyle = oClone.m_clsStyle;
+	}
+	protected Object clone() throws CloneNotSupportedException
+	{
+		return new FeatureLayer(this);
+	}
+	
+	@Override
+	public boolean equals(Object obj) {
+		if(null == obj)	return false;
+		if(!(obj instanceof FeatureLayer))	return false;
+		vw.layer.FeatureLayer op = (vw.layer.FeatureLayer)obj;
+		
+		if(null!=op.getFeatures()) {
+			if(!op.getFeatures().equals(this.getFeatures()))	return false;
+		}else {
+			if(null!=this.getFeatures())	return false;
+		}if(null!=op.getStyle()) {
+			if(!op.getStyle().equals(this.getStyle()))	return false;
+		}else {
+			if(null!=this.getStyle())	return false;
+		}
+		
+		return super.equals(obj);
+	}
+	
+	public Features getFeatures(){
+		return m_clsFeatures;
+	}
+
+	/**
+	 * This only clears: existing features are dropped, and the engine is asked to delete them when
+	 * a handler is registered.
+	 */
+	public void setFeatures(Features value) {	
+		if(null != m_clsFeatures){	
+			if(InternalFeatures.event != null)
+				InternalFeatures.event.deleteFeature();	
+			
+			m_clsFeatures = null;
+		}
+	}	
+	
+	/**
+	 * The native layer and its features are made only once. The created flag is set either way.
+	 */
+	protected void create()	{
+		if (super.isCreated() == false) {
+			XDWORLDAPI.XDECreateLayer(super.realName(), 9, "", "", 0, 0, getMinZoom(), getMaxZoom(), 0, getSelectable(), getVisible(),
+					true, false);
+			
+			if (m_clsFeatures != null && InternalFeatures.event != null) {
+				InternalFeatures.event.createFeatures(this);
+			}
+		}
+
+		super.create();
+	}
+	
+	@Override
+	protected void delLayer() {
+		// Features are removed before the native layer, and only when some exist.
+		if (super.isCreated() == true && m_clsFeatures != null) {
+			if(InternalFeatures.event != null)
+				InternalFeatures.event.deleteFeature();
+			
+			XDWORLDAPI.XDEDeleteLayer(super.realName());
+		}
+		super.delLayer();
+	}
+	
+	//Collecting Feature Style
+	public StyleGroup getStyle(){
+		return m_clsStyle;
+	}
+	
+	public void setStyle(StyleGroup value){
+		m_clsStyle = value;
+	}	
+}
