@@ -41,14 +41,14 @@ public class Collection<E> extends Object implements InternalCollection.Internal
 	 * 
 	 * @param items item list
 	 */
-	public Collection(ArrayList<java.lang.Object> items)
+	public Collection(ArrayList<?> items)
 	{
 		super();
 		if (items != null)
 		{
 			// The given list is kept as is, not copied, so later changes to it show in this
 			// collection. A null list keeps the empty default.
-			m_lstItems = items;
+			m_lstItems = (ArrayList<java.lang.Object>) items;
 		}
 		
 		this.setInternalEventListener(this);

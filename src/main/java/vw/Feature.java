@@ -1278,7 +1278,7 @@ public class Feature extends Object {
 			// the geometry.
 			float dis = createLine(startPoint, false, null);
 			
-			InternalGeometry geoEvent = InternalGeometry.event;
+			InternalGeometry.GeometryInfoListener geoEvent = InternalGeometry.event;
 			if(geoEvent != null) {
 				geoEvent.setDistance(dis, this.m_clsGeometry); // 거리 전달
 			}
@@ -1293,35 +1293,35 @@ public class Feature extends Object {
 			
 			float dis = createLine(startPoint, false, null);
 			
-			InternalGeometry geoEvent = InternalGeometry.event;
+			InternalGeometry.GeometryInfoListener geoEvent = InternalGeometry.event;
 			if(geoEvent != null) {
 				geoEvent.setDistance(dis, this.m_clsGeometry); // 거리 전달
 			}
 		} else if(m_clsGeometry instanceof LineStringXY) {
 			float dis = createLine(((LineStringXY)m_clsGeometry).getPoints(),false,false,null);
 			
-			InternalGeometry geoEvent = InternalGeometry.event;
+			InternalGeometry.GeometryInfoListener geoEvent = InternalGeometry.event;
 			if(geoEvent != null) {
 				geoEvent.setDistance(dis, this.m_clsGeometry); // 거리 전달
 			}
 		} else if(m_clsGeometry instanceof LineStringZ) {
 			float dis = createLine(((LineStringZ)m_clsGeometry).getPoints(),false,false,null);
 			
-			InternalGeometry geoEvent = InternalGeometry.event;
+			InternalGeometry.GeometryInfoListener geoEvent = InternalGeometry.event;
 			if(geoEvent != null) {
 				geoEvent.setDistance(dis, this.m_clsGeometry); // 거리 전달
 			}
 		} else if(m_clsGeometry instanceof LinearRingXY) {
 			float dis = createLine(((LinearRingXY)m_clsGeometry).getPoints(),true,false, null);
 			
-			InternalGeometry geoEvent = InternalGeometry.event;
+			InternalGeometry.GeometryInfoListener geoEvent = InternalGeometry.event;
 			if(geoEvent != null) {
 				geoEvent.setDistance(dis, this.m_clsGeometry); // 거리 전달
 			}
 		} else if(m_clsGeometry instanceof LinearRingZ) {
 			float dis = createLine(((LinearRingZ)m_clsGeometry).getPoints(),true, false, null);
 
-			InternalGeometry geoEvent = InternalGeometry.event;
+			InternalGeometry.GeometryInfoListener geoEvent = InternalGeometry.event;
 			if(geoEvent != null) {
 				geoEvent.setDistance(dis, this.m_clsGeometry); // 거리 전달
 			}
@@ -1331,7 +1331,7 @@ public class Feature extends Object {
 					// Only the first ring is drawn, and any further rings are ignored.
 					float area = createPolygon(((LinearRingXY)((PolygonXY)m_clsGeometry).getRings().item(0)).getPoints(),null);
 					
-					InternalGeometry geoEvent = InternalGeometry.event;
+					InternalGeometry.GeometryInfoListener geoEvent = InternalGeometry.event;
 					if(geoEvent != null) {
 						geoEvent.setArea(area, this.m_clsGeometry); // 면적 전달
 					}
@@ -1342,7 +1342,7 @@ public class Feature extends Object {
 				if(((PolygonZ)m_clsGeometry).getRings().count() > 0) {
 					float area = createPolygon(((LinearRingZ)((PolygonZ)m_clsGeometry).getRings().item(0)).getPoints(),null);
 					
-					InternalGeometry geoEvent = InternalGeometry.event;
+					InternalGeometry.GeometryInfoListener geoEvent = InternalGeometry.event;
 					if(geoEvent != null) {
 						geoEvent.setArea(area, this.m_clsGeometry); // 면적 전달
 					}
@@ -1373,14 +1373,14 @@ public class Feature extends Object {
 				if(data instanceof PointXY) {
 					createPoint(((PointXY)data).getCoord().X, ((PointXY)data).getCoord().Y, -999, multiGeoObjId);
 					
-					InternalGeometry geoEvent = InternalGeometry.event;
+					InternalGeometry.GeometryInfoListener geoEvent = InternalGeometry.event;
 					if(geoEvent != null) {
 						geoEvent.setMultiGeoId(multiGeoObjId,(PointXY)data);
 					}
 				} else if(data instanceof LineStringXY) {
 					dis = createLine(((LineStringXY)data).getPoints(),false,false,multiGeoObjId);
 					
-					InternalGeometry geoEvent = InternalGeometry.event;
+					InternalGeometry.GeometryInfoListener geoEvent = InternalGeometry.event;
 					if(geoEvent != null) {
 						geoEvent.setDistance(dis, (LineStringXY)data); // 거리 전달
 						geoEvent.setMultiGeoId(multiGeoObjId,(LineStringXY)data);
@@ -1391,7 +1391,7 @@ public class Feature extends Object {
 						if(subPolygonData.getRings().count() > 0) {
 							area = createPolygon(((LinearRingXY)subPolygonData.getRings().item(0)).getPoints(),multiGeoObjId);
 							
-							InternalGeometry geoEvent = InternalGeometry.event;
+							InternalGeometry.GeometryInfoListener geoEvent = InternalGeometry.event;
 							if(geoEvent != null) {
 								geoEvent.setArea(area, subPolygonData); // 면적 전달
 								geoEvent.setMultiGeoId(multiGeoObjId,(PolygonXY)data);
@@ -1416,7 +1416,7 @@ public class Feature extends Object {
 					PointZ subPoint = (PointZ)data;
 					createPoint(subPoint.getCoord().X, subPoint.getCoord().Y, subPoint.getCoord().Z, multiGeoObjId);
 					
-					InternalGeometry geoEvent = InternalGeometry.event;
+					InternalGeometry.GeometryInfoListener geoEvent = InternalGeometry.event;
 					if(geoEvent != null) {
 						geoEvent.setMultiGeoId(multiGeoObjId,(PointZ)data);
 					}
@@ -1424,7 +1424,7 @@ public class Feature extends Object {
 					LineStringZ subLineData = (LineStringZ)data;
 					dis = createLine(subLineData.getPoints(),false,false,multiGeoObjId);
 					
-					InternalGeometry geoEvent = InternalGeometry.event;
+					InternalGeometry.GeometryInfoListener geoEvent = InternalGeometry.event;
 					if(geoEvent != null) {
 						geoEvent.setDistance(dis, subLineData); // 거리 전달
 						geoEvent.setMultiGeoId(multiGeoObjId,(LineStringZ)data);
@@ -1435,7 +1435,7 @@ public class Feature extends Object {
 						if(subPolygonData.getRings().count() > 0) {
 							area = createPolygon(((LinearRingZ)subPolygonData.getRings().item(0)).getPoints(),multiGeoObjId);
 							
-							InternalGeometry geoEvent = InternalGeometry.event;
+							InternalGeometry.GeometryInfoListener geoEvent = InternalGeometry.event;
 							if(geoEvent != null) {
 								geoEvent.setArea(area, subPolygonData); // 면적 전달
 								geoEvent.setMultiGeoId(multiGeoObjId,(PolygonZ)data);

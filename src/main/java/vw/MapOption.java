@@ -23,7 +23,9 @@ public class MapOption {
 		controlsDensity = Enum.DensityType.BASIC;
 		interactionDensity = Enum.DensityType.BASIC;
 		homePosition = new CameraPosition ();
+		homePosition.setTarget(new TargetPosition ());
 		initPosition = new CameraPosition ();
+		initPosition.setTarget(new TargetPosition ());
 		layers = new ArrayList<SourcedLayer>();
 	}
 

@@ -78,7 +78,7 @@ public class NamedLayerFactory implements InternalNamedLayerFactory.InternalName
 
 					for (int i = 0; i < array.length(); i++) {
 						// 인덱스마다 JSONObject를 가져온다.
-						mapDictionary.putAll(JsonConvert.jsonToMap(array.getJSONObject(i)));
+						mapDictionary = JsonConvert.jsonToMap(array.getJSONObject(i));
 
 						configBaseLayer(mapDictionary);
 					}

@@ -245,7 +245,7 @@ public class SourcedLayer extends Base
 		// fixed 256x256 PNG, EPSG:4326 request settings.
 		if( domain.contains("map.vworld.kr")) {
 			// apiKey
-			String data = String.format("FORMAT=image/png&WIDTH=256&HEIGHT=256&VERSION=1.1.1&EXCEPTIONS=text/xml&SRS=EPSG:4326&TRANSPARENT=TRUE&apikey=%s", com.evrevik.internal.InternalMap.getInstance().getMap().getServiceKey());
+			String data = String.format("FORMAT=image/png&WIDTH=256&HEIGHT=256&VERSION=1.1.1&EXCEPTIONS=text/xml&SRS=EPSG:4326&TRANSPARENT=TRUE&apikey=%s", getServiceKey());
 			XDWORLDAPI.XDESetDataParameterAPI( data, source.getVDomain(), true) ;
 		} 		
 		
