@@ -7,15 +7,21 @@ import android.view.View;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import mapstub.MapDataServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import vw.MapHost;
+import vw.layer.Base;
+
 /**
  * The app's start under its host (README): launches the main screen through create/start/resume and saves a PNG
- * of what the screen shows. Run with: mvn -q test -Dtest=Start
+ * of what the screen shows. The map-data server stand-in serves the map, and the GL thread's calls are played
+ * (MapHost). Run with: mvn -q test -Dtest=Start
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -24,7 +30,11 @@ public class Start
     @Test
     public void start() throws Exception
     {
+        MapDataServer server = MapDataServer.start();
         DnBn_Main_20171104 activity = Robolectric.buildActivity(DnBn_Main_20171104.class).create().start().resume().visible().get();
+        System.out.println("Map loaded: " + MapHost.load(activity.m_Map, 480, 800));
+        for (Base layer : MapHost.catalogue())
+            System.out.println("Layer: " + layer.getName() + (layer.getVisible() ? "" : " (hidden)"));
         View screen = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(bitmap));
@@ -34,5 +44,6 @@ public class Start
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screen saved: " + png);
+        server.stop();
     }
 }
