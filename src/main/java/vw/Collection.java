@@ -5,8 +5,8 @@ import com.evrevik.internal.InternalCollection;
 import java.util.ArrayList;
 
 /**
- * Item list that reports each edit to an optional API listener and to a single callback shared by
- * all collections. The public constructors register this object as its own internal listener.
+ * Item list that reports each edit to an optional API listener and to the callback its owner
+ * registered. The public constructors register this object as its own internal listener.
  */
 public class Collection<E> extends Object implements InternalCollection.InternalCollectionListener
 {
@@ -24,6 +24,11 @@ public class Collection<E> extends Object implements InternalCollection.Internal
 	 * Edit Event (Internal)
 	 */
 	InternalCollection.InternalCollectionListener m_clsInternalEvent;
+	
+	/**
+	 * Edit callback of the owner (excuteUpdate)
+	 */
+	InternalCollection.ItemChangeListener m_clsExcuteCallback;
 
 	/**
 	 * constructor
@@ -224,7 +229,7 @@ public class Collection<E> extends Object implements InternalCollection.Internal
 			CollectionEventArgs args;
 			
 			// An index outside 0..size appends instead, and the event reports the index actually
-			// used. The listener runs after the change, and only onItemChanged fires.
+			// used. The listeners run after the change.
 			if (atindex > m_lstItems.size() || atindex < 0)
 			{
 				args = new CollectionEventArgs(Enum.EditType.INSERT, m_lstItems.size(), null, item);
@@ -239,6 +244,7 @@ public class Collection<E> extends Object implements InternalCollection.Internal
 			if (m_clsInternalEvent != null)
 			{
 				m_clsInternalEvent.onItemChanged(args);
+				m_clsInternalEvent.onItemStateChange(args);
 			}
 		}
 	}
@@ -502,9 +508,9 @@ public class Collection<E> extends Object implements InternalCollection.Internal
 	public void excuteCallBack(CollectionEventArgs clsArgs)
 	{
 		// The args may be null; onClear() sends null to signal a clear.
-		if (InternalCollection.m_excuteCallback != null)
+		if (m_clsExcuteCallback != null)
 		{
-			InternalCollection.m_excuteCallback.itemChange(clsArgs);
+			m_clsExcuteCallback.itemChange(clsArgs);
 		}
 	}
 
@@ -515,16 +521,15 @@ public class Collection<E> extends Object implements InternalCollection.Internal
 	@Override
 	public void excuteUpdate(InternalCollection.ItemChangeListener callback)
 	{
-		// m_excuteCallback is static, so this replaces the single callback shared by every
-		// collection. Passing null removes it.
-		if (InternalCollection.m_excuteCallback != null)
+		// This replaces the callback of this collection. Passing null removes it.
+		if (m_clsExcuteCallback != null)
 		{
-			InternalCollection.m_excuteCallback = null;
+			m_clsExcuteCallback = null;
 		}
 
 		if (callback != null)
 		{
-			InternalCollection.m_excuteCallback = callback;
+			m_clsExcuteCallback = callback;
 		}
 	}
 

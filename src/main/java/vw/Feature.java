@@ -101,7 +101,8 @@ public class Feature extends Object {
 				}
 				
 				if(feature.m_bIsCreate){
-
+					delFeature(feature);
+					feature.createFeature();
 				}
 			}
 
@@ -116,7 +117,8 @@ public class Feature extends Object {
 				}
 				
 				if(feature.m_bIsCreate){
-
+					delFeature(feature);
+					feature.createFeature();
 				}
 				
 			}
@@ -151,16 +153,14 @@ public class Feature extends Object {
 				}
 			}
 
-			// Apart from the two renderer hooks, create works on the feature that built this
-			// listener (its flag, geometry, layer name and style), not on the argument.
 			// createFeature runs in every case, even when already created or when the layer name
 			// cannot be resolved.
 			@Override
 			public String create(Base base, Feature feature) {
-				if(!m_bIsCreate) {
-					if(m_clsGeometry != null) {
+				if(!feature.m_bIsCreate) {
+					if(feature.m_clsGeometry != null) {
 						if(InternalBase.event.realName(base) != null) {
-							setLayerName(InternalBase.event.realName(base));
+							feature.setLayerName(InternalBase.event.realName(base));
 							
 							if(base instanceof VectorLayer) {
 								VectorLayer layer = (VectorLayer)base;
@@ -170,13 +170,13 @@ public class Feature extends Object {
 							} else if(base instanceof FeatureLayer) {
 								FeatureLayer layer = (FeatureLayer)base;
 								
-								setStyleGroup(layer.getStyle());
+								feature.setStyleGroup(layer.getStyle());
 							}
 						}
 					}
 				}
 				
-				return createFeature();
+				return feature.createFeature();
 				
 			}
 		};
@@ -205,7 +205,8 @@ public class Feature extends Object {
 				}
 				
 				if(feature.m_bIsCreate){
-
+					delFeature(feature);
+					feature.createFeature();
 				}
 			}
 
@@ -220,7 +221,8 @@ public class Feature extends Object {
 				}
 				
 				if(feature.m_bIsCreate){
-
+					delFeature(feature);
+					feature.createFeature();
 				}
 				
 			}
@@ -256,10 +258,10 @@ public class Feature extends Object {
 
 			@Override
 			public String create(Base base, Feature feature) {
-				if(!m_bIsCreate) {
-					if(m_clsGeometry != null) {
+				if(!feature.m_bIsCreate) {
+					if(feature.m_clsGeometry != null) {
 						if(InternalBase.event.realName(base) != null) {
-							setLayerName(InternalBase.event.realName(base));
+							feature.setLayerName(InternalBase.event.realName(base));
 							
 							if(base instanceof VectorLayer) {
 								VectorLayer layer = (VectorLayer)base;
@@ -269,13 +271,13 @@ public class Feature extends Object {
 							} else if(base instanceof FeatureLayer) {
 								FeatureLayer layer = (FeatureLayer)base;
 								
-								setStyleGroup(layer.getStyle());
+								feature.setStyleGroup(layer.getStyle());
 							}
 						}
 					}
 				}
 				
-				return createFeature();
+				return feature.createFeature();
 				
 			}
 		};
@@ -307,7 +309,8 @@ public class Feature extends Object {
 				}
 				
 				if(feature.m_bIsCreate){
-
+					delFeature(feature);
+					feature.createFeature();
 				}
 			}
 
@@ -322,7 +325,8 @@ public class Feature extends Object {
 				}
 				
 				if(feature.m_bIsCreate){
-
+					delFeature(feature);
+					feature.createFeature();
 				}
 				
 			}
@@ -358,10 +362,10 @@ public class Feature extends Object {
 
 			@Override
 			public String create(Base base, Feature feature) {
-				if(!m_bIsCreate) {
-					if(m_clsGeometry != null) {
+				if(!feature.m_bIsCreate) {
+					if(feature.m_clsGeometry != null) {
 						if(InternalBase.event.realName(base) != null) {
-							setLayerName(InternalBase.event.realName(base));
+							feature.setLayerName(InternalBase.event.realName(base));
 							
 							if(base instanceof VectorLayer) {
 								VectorLayer layer = (VectorLayer)base;
@@ -371,13 +375,13 @@ public class Feature extends Object {
 							} else if(base instanceof FeatureLayer) {
 								FeatureLayer layer = (FeatureLayer)base;
 								
-								setStyleGroup(layer.getStyle());
+								feature.setStyleGroup(layer.getStyle());
 							}
 						}
 					}
 				}
 				
-				return createFeature();
+				return feature.createFeature();
 				
 			}
 		};
@@ -515,8 +519,9 @@ public class Feature extends Object {
 	 * @param geometry {@link vw.geom.Geometry} 객체
 	 */
 	public void setGeometry(Geometry geometry) {
-		// A drawn feature is removed from the map and marked not created before the geometry
-		// changes. A null geometry keeps the old one.
+		// A drawn feature is removed from the map before the geometry changes and drawn again
+		// with the new one. A null geometry keeps the old one and leaves the feature removed.
+		boolean bIsCreate = m_bIsCreate;
 		if(m_clsGeometry != null && m_bIsCreate) {
 			internalEvent.delFeature(this);
 		}
@@ -527,11 +532,14 @@ public class Feature extends Object {
 			m_clsGeometry.update(new InternalGeometry.UpdateListener() {
 				@Override
 				public void updateCallback() {
-					
+					if(m_bIsCreate) {
+						internalEvent.delFeature(Feature.this);
+						createFeature();
+					}
 				}
 			});
 			
-			if(m_bIsCreate) {
+			if(bIsCreate) {
 				createFeature();
 			}
 		}
@@ -951,12 +959,16 @@ public class Feature extends Object {
 			
 			if(multiGeoId == null) {
 				// Splits the icon path into folder and file for the native call, so
-				// "/data/icons/a.png" gives "/data/icons" and "a.png". The label may be empty when
-				// only an icon is shown.
-				String[] pathString = iconPath.split("/");
-				String fileName = pathString[pathString.length-1];
-				String dirtTmp = iconPath.replace(fileName, "");
-				String dirPath = dirtTmp.substring(0, dirtTmp.length()-1);
+				// "/data/icons/a.png" gives "/data/icons" and "a.png"; both are empty for a label
+				// without an icon. The label may be empty when only an icon is shown.
+				String fileName = "";
+				String dirPath = "";
+				if(iconPath != null) {
+					String[] pathString = iconPath.split("/");
+					fileName = pathString[pathString.length-1];
+					String dirtTmp = iconPath.replace(fileName, "");
+					dirPath = dirtTmp.substring(0, dirtTmp.length()-1);
+				}
 				
 				if(labelText == null) {
 					labelText = "";
@@ -995,16 +1007,16 @@ public class Feature extends Object {
 			for(int i=0;i<points.count();i++) {
 				java.lang.Object obj = points.item(i);
 				
-				// XY points are draped on the terrain by taking its height at each vertex. Items
-				// of any other type leave zeros in their slots.
-				if(obj instanceof CoordWrapper) {
-					Coord tmp = ((CoordWrapper)obj).coordValue();
+				// Items are Coord/CoordZ or their wrappers. XY points are draped on the terrain by
+				// taking its height at each vertex. Items of any other type leave zeros in their slots.
+				if(obj instanceof CoordWrapper || obj instanceof Coord) {
+					Coord tmp = obj instanceof Coord ? (Coord)obj : ((CoordWrapper)obj).coordValue();
 					
 					flatRoadPoints[(i*3)] = tmp.X;
 					flatRoadPoints[(i*3)+1] = tmp.Y;
 					flatRoadPoints[(i*3)+2] = XDWORLDAPI.XDEGetTerrainHeight(tmp.X, tmp.Y);
-				} else if(obj instanceof CoordZWrapper) {
-					CoordZ tmp = ((CoordZWrapper)obj).coordZValue();
+				} else if(obj instanceof CoordZWrapper || obj instanceof CoordZ) {
+					CoordZ tmp = obj instanceof CoordZ ? (CoordZ)obj : ((CoordZWrapper)obj).coordZValue();
 					
 					flatRoadPoints[(i*3)] = tmp.X;
 					flatRoadPoints[(i*3)+1] = tmp.Y;
@@ -1067,14 +1079,14 @@ public class Feature extends Object {
 			for(int i=0;i<points.count();i++) {
 				java.lang.Object obj = points.item(i);
 				
-				if(obj instanceof CoordWrapper) {
-					Coord tmp = ((CoordWrapper)obj).coordValue();
+				if(obj instanceof CoordWrapper || obj instanceof Coord) {
+					Coord tmp = obj instanceof Coord ? (Coord)obj : ((CoordWrapper)obj).coordValue();
 					
 					flatRoadPoints[(i*3)] = tmp.X;
 					flatRoadPoints[(i*3)+1] = tmp.Y;
 					flatRoadPoints[(i*3)+2] = XDWORLDAPI.XDEGetTerrainHeight(tmp.X, tmp.Y);
-				} else if(obj instanceof CoordZWrapper) {
-					CoordZ tmp = ((CoordZWrapper)obj).coordZValue();
+				} else if(obj instanceof CoordZWrapper || obj instanceof CoordZ) {
+					CoordZ tmp = obj instanceof CoordZ ? (CoordZ)obj : ((CoordZWrapper)obj).coordZValue();
 					
 					flatRoadPoints[(i*3)] = tmp.X;
 					flatRoadPoints[(i*3)+1] = tmp.Y;
@@ -1328,11 +1340,14 @@ public class Feature extends Object {
 		} else if(m_clsGeometry instanceof PolygonXY) { // 다각형 생성
 			if(((PolygonXY)m_clsGeometry).getRings() != null) {
 				if(((PolygonXY)m_clsGeometry).getRings().count() > 0) {
-					// Only the first ring is drawn, and any further rings are ignored.
+					// Only the first ring is drawn, and any further rings are ignored. Its perimeter
+					// is measured first, by a line deleted at once, before the polygon takes the key.
+					float dis = createLine(((LinearRingXY)((PolygonXY)m_clsGeometry).getRings().item(0)).getPoints(), true, true, null);
 					float area = createPolygon(((LinearRingXY)((PolygonXY)m_clsGeometry).getRings().item(0)).getPoints(),null);
 					
 					InternalGeometry.GeometryInfoListener geoEvent = InternalGeometry.event;
 					if(geoEvent != null) {
+						geoEvent.setDistance(dis, this.m_clsGeometry);
 						geoEvent.setArea(area, this.m_clsGeometry); // 면적 전달
 					}
 				}
@@ -1340,10 +1355,12 @@ public class Feature extends Object {
 		} else if(m_clsGeometry instanceof PolygonZ) {
 			if(((PolygonZ)m_clsGeometry).getRings() != null) {
 				if(((PolygonZ)m_clsGeometry).getRings().count() > 0) {
+					float dis = createLine(((LinearRingZ)((PolygonZ)m_clsGeometry).getRings().item(0)).getPoints(), true, true, null);
 					float area = createPolygon(((LinearRingZ)((PolygonZ)m_clsGeometry).getRings().item(0)).getPoints(),null);
 					
 					InternalGeometry.GeometryInfoListener geoEvent = InternalGeometry.event;
 					if(geoEvent != null) {
+						geoEvent.setDistance(dis, this.m_clsGeometry);
 						geoEvent.setArea(area, this.m_clsGeometry); // 면적 전달
 					}
 				}
@@ -1363,10 +1380,22 @@ public class Feature extends Object {
 		} else if(m_clsGeometry instanceof SpecialShapeZ) {
 			createSpecialShape(((SpecialShapeZ)m_clsGeometry).getCenter().X, ((SpecialShapeZ)m_clsGeometry).getCenter().Y,((SpecialShapeZ)m_clsGeometry).getRadius(), (float)((SpecialShapeZ)m_clsGeometry).getCenter().Z,((SpecialShapeZ)m_clsGeometry).getType());
 		} else if(m_clsGeometry instanceof MultiGeometryXY) { // XDECreateMulitiObject
-			XDWORLDAPI.XDECreateMulitiObject(m_sLayerName, m_sObjectId, 127.3, 37.1);
-			
 			float dis = 0;
 			float area = 0;
+			// Polygon perimeters are measured before the multi object exists, because the
+			// measuring line is deleted by the feature's key.
+			for(int i=0;i<((MultiGeometryXY)m_clsGeometry).getGeometries().count();i++) {
+				java.lang.Object data = ((MultiGeometryXY)m_clsGeometry).getGeometries().item(i);
+				if(data instanceof PolygonXY && ((PolygonXY)data).getRings() != null && ((PolygonXY)data).getRings().count() > 0) {
+					float len = createLine(((LinearRingXY)((PolygonXY)data).getRings().item(0)).getPoints(), true, true, null);
+					dis += len;
+					if(InternalGeometry.event != null) {
+						InternalGeometry.event.setDistance(len, (PolygonXY)data);
+					}
+				}
+			}
+			XDWORLDAPI.XDECreateMulitiObject(m_sLayerName, m_sObjectId, 127.3, 37.1);
+			
 			for(int i=0;i<((MultiGeometryXY)m_clsGeometry).getGeometries().count();i++) {
 				java.lang.Object data = ((MultiGeometryXY)m_clsGeometry).getGeometries().item(i);
 				String multiGeoObjId = InternalMap.getInstance().randomObjectKey();
@@ -1378,22 +1407,24 @@ public class Feature extends Object {
 						geoEvent.setMultiGeoId(multiGeoObjId,(PointXY)data);
 					}
 				} else if(data instanceof LineStringXY) {
-					dis = createLine(((LineStringXY)data).getPoints(),false,false,multiGeoObjId);
+					float len = createLine(((LineStringXY)data).getPoints(),false,false,multiGeoObjId);
+					dis += len;
 					
 					InternalGeometry.GeometryInfoListener geoEvent = InternalGeometry.event;
 					if(geoEvent != null) {
-						geoEvent.setDistance(dis, (LineStringXY)data); // 거리 전달
+						geoEvent.setDistance(len, (LineStringXY)data); // 거리 전달
 						geoEvent.setMultiGeoId(multiGeoObjId,(LineStringXY)data);
 					}
 				} else if(data instanceof PolygonXY) {
 					PolygonXY subPolygonData = (PolygonXY)data;
 					if(subPolygonData.getRings() != null) {
 						if(subPolygonData.getRings().count() > 0) {
-							area = createPolygon(((LinearRingXY)subPolygonData.getRings().item(0)).getPoints(),multiGeoObjId);
+							float part = createPolygon(((LinearRingXY)subPolygonData.getRings().item(0)).getPoints(),multiGeoObjId);
+							area += part;
 							
 							InternalGeometry.GeometryInfoListener geoEvent = InternalGeometry.event;
 							if(geoEvent != null) {
-								geoEvent.setArea(area, subPolygonData); // 면적 전달
+								geoEvent.setArea(part, subPolygonData); // 면적 전달
 								geoEvent.setMultiGeoId(multiGeoObjId,(PolygonXY)data);
 							}
 						}
@@ -1404,11 +1435,29 @@ public class Feature extends Object {
 			for(int j=0;j<((MultiGeometryXY)m_clsGeometry).getGeometries().count();j++) {
 				((MultiGeometryXY)m_clsGeometry).getGeometries().item(j);
 			}
-		} else if(m_clsGeometry instanceof MultiGeometryZ) { // XDECreateMulitiObject
-			XDWORLDAPI.XDECreateMulitiObject(m_sLayerName, m_sObjectId, 127.3, 37.1);
 			
+			// The multi geometry reports the sums of its parts' lengths (or perimeters) and areas.
+			if(InternalGeometry.event != null) {
+				InternalGeometry.event.setDistance(dis, this.m_clsGeometry);
+				InternalGeometry.event.setArea(area, this.m_clsGeometry);
+			}
+		} else if(m_clsGeometry instanceof MultiGeometryZ) { // XDECreateMulitiObject
 			float dis = 0;
 			float area = 0;
+			// Polygon perimeters are measured before the multi object exists, because the
+			// measuring line is deleted by the feature's key.
+			for(int i=0;i<((MultiGeometryZ)m_clsGeometry).getGeometries().count();i++) {
+				java.lang.Object data = ((MultiGeometryZ)m_clsGeometry).getGeometries().item(i);
+				if(data instanceof PolygonZ && ((PolygonZ)data).getRings() != null && ((PolygonZ)data).getRings().count() > 0) {
+					float len = createLine(((LinearRingZ)((PolygonZ)data).getRings().item(0)).getPoints(), true, true, null);
+					dis += len;
+					if(InternalGeometry.event != null) {
+						InternalGeometry.event.setDistance(len, (PolygonZ)data);
+					}
+				}
+			}
+			XDWORLDAPI.XDECreateMulitiObject(m_sLayerName, m_sObjectId, 127.3, 37.1);
+			
 			for(int i=0;i<((MultiGeometryZ)m_clsGeometry).getGeometries().count();i++) {
 				java.lang.Object data = ((MultiGeometryZ)m_clsGeometry).getGeometries().item(i);
 				String multiGeoObjId = InternalMap.getInstance().randomObjectKey();
@@ -1422,22 +1471,24 @@ public class Feature extends Object {
 					}
 				} else if(data instanceof LineStringZ) {
 					LineStringZ subLineData = (LineStringZ)data;
-					dis = createLine(subLineData.getPoints(),false,false,multiGeoObjId);
+					float len = createLine(subLineData.getPoints(),false,false,multiGeoObjId);
+					dis += len;
 					
 					InternalGeometry.GeometryInfoListener geoEvent = InternalGeometry.event;
 					if(geoEvent != null) {
-						geoEvent.setDistance(dis, subLineData); // 거리 전달
+						geoEvent.setDistance(len, subLineData); // 거리 전달
 						geoEvent.setMultiGeoId(multiGeoObjId,(LineStringZ)data);
 					}
 				} else if(data instanceof PolygonZ) {
 					PolygonZ subPolygonData = (PolygonZ)data;
 					if(subPolygonData.getRings() != null) {
 						if(subPolygonData.getRings().count() > 0) {
-							area = createPolygon(((LinearRingZ)subPolygonData.getRings().item(0)).getPoints(),multiGeoObjId);
+							float part = createPolygon(((LinearRingZ)subPolygonData.getRings().item(0)).getPoints(),multiGeoObjId);
+							area += part;
 							
 							InternalGeometry.GeometryInfoListener geoEvent = InternalGeometry.event;
 							if(geoEvent != null) {
-								geoEvent.setArea(area, subPolygonData); // 면적 전달
+								geoEvent.setArea(part, subPolygonData); // 면적 전달
 								geoEvent.setMultiGeoId(multiGeoObjId,(PolygonZ)data);
 							}
 						}
@@ -1447,6 +1498,12 @@ public class Feature extends Object {
 			
 			for(int j=0;j<((MultiGeometryZ)m_clsGeometry).getGeometries().count();j++) {
 				((MultiGeometryZ)m_clsGeometry).getGeometries().item(j);
+			}
+			
+			// The multi geometry reports the sums of its parts' lengths (or perimeters) and areas.
+			if(InternalGeometry.event != null) {
+				InternalGeometry.event.setDistance(dis, this.m_clsGeometry);
+				InternalGeometry.event.setArea(area, this.m_clsGeometry);
 			}
 		}
 		

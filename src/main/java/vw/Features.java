@@ -154,14 +154,14 @@ public class Features extends vw.Collection<vw.Feature> {
 	public vw.Feature getFeature(String sId) {
 		//Features_GetFeature
 		if (count() > 0) {
-			// Returns the first Feature whose id equals sId. Returns null when the collection is
-			// empty or nothing matches.
+			// Returns the first Feature whose id equals sId; features with no id are skipped.
+			// Returns null when the collection is empty or nothing matches.
 			for (int i = 0; i < count(); i ++) {
 				java.lang.Object o = item(i);
 				
 				if (o instanceof vw.Feature) {
 					Feature feature = (vw.Feature)o;
-					if (feature.getId().equals(sId))
+					if (feature.getId() != null && feature.getId().equals(sId))
 						return feature;
 				}
 			}

@@ -3,6 +3,9 @@ package vw.geom;
 import com.evrevik.internal.InternalGeometry;
 
 import vw.ChangedEventArgs;
+import vw.Collection;
+import vw.Coord;
+import vw.CoordZ;
 import vw.Event;
 import vw.Extent;
 
@@ -156,6 +159,62 @@ public class Geometry extends vw.Object implements InternalGeometry.InternalGeom
 	public void excuteUpdate(){
 		// Does nothing until update has registered a callback.
 		if(InternalGeometry.m_updateCallback != null) InternalGeometry.m_updateCallback.updateCallback();
+	}
+	
+	/**
+	 * x, y, z of a Coord (z 0) or CoordZ item.
+	 */
+	static double[] xyz(Object o) {
+		if(o instanceof CoordZ) return new double[] { ((CoordZ)o).X, ((CoordZ)o).Y, ((CoordZ)o).Z };
+		return new double[] { ((Coord)o).X, ((Coord)o).Y, 0 };
+	}
+	
+	/**
+	 * Adds the area and the area-weighted x, y, z of the rings (triangles fanned from each ring's
+	 * first point) to sum: the first ring counts positive, later rings (holes) negative, whatever
+	 * their winding. The centre is sum[1..3] / sum[0].
+	 */
+	static void addRings(Collection<?> rings, double[] sum) {
+		for(int r = 0; rings != null && r < rings.count(); r++) {
+			Object ring = rings.item(r);
+			Collection<?> points = ring instanceof LinearRingZ ? ((LinearRingZ)ring).getPoints() : ((LinearRingXY)ring).getPoints();
+			double[] s = new double[4];
+			for(int i = 1; points != null && i + 1 < points.count(); i++) {
+				double[] a = xyz(points.item(0)), b = xyz(points.item(i)), c = xyz(points.item(i + 1));
+				double w = ((b[0] - a[0]) * (c[1] - a[1]) - (c[0] - a[0]) * (b[1] - a[1])) / 2;
+				s[0] += w;
+				for(int k = 0; k < 3; k++) s[k + 1] += w * (a[k] + b[k] + c[k]) / 3;
+			}
+			double sign = Math.signum(s[0]) * (r == 0 ? 1 : -1);
+			for(int k = 0; k < 4; k++) sum[k] += sign * s[k];
+		}
+	}
+	
+	/**
+	 * Walks the line strings in order (great-circle metres on the mean earth radius plus the z
+	 * difference; the gaps between strings do not count) and gives x, y, z of the point distance
+	 * metres along and the metres walked; past the end, the last point and the total length.
+	 */
+	static double[] walk(Collection<?> lines, double distance) {
+		double[] r = { Double.NaN, Double.NaN, Double.NaN, 0 };
+		for(int i = 0; i < lines.count(); i++) {
+			Object line = lines.item(i);
+			Collection<?> points = line instanceof LineStringZ ? ((LineStringZ)line).getPoints() : ((LineStringXY)line).getPoints();
+			for(int j = 0; points != null && j < points.count(); j++) {
+				double[] p = xyz(points.item(j));
+				if(j > 0) {
+					double a = Math.sin(Math.toRadians(p[1] - r[1]) / 2), b = Math.sin(Math.toRadians(p[0] - r[0]) / 2);
+					double len = Math.hypot(2 * 6371008.8 * Math.asin(Math.sqrt(Math.min(1, a * a + Math.cos(Math.toRadians(r[1])) * Math.cos(Math.toRadians(p[1])) * b * b))), p[2] - r[2]);
+					if(r[3] + len >= distance) {
+						double f = len > 0 ? (distance - r[3]) / len : 0;
+						return new double[] { r[0] + f * (p[0] - r[0]), r[1] + f * (p[1] - r[1]), r[2] + f * (p[2] - r[2]), distance };
+					}
+					r[3] += len;
+				}
+				r[0] = p[0]; r[1] = p[1]; r[2] = p[2];
+			}
+		}
+		return r;
 	}
 	
 }

@@ -36,9 +36,10 @@ public class MultiLineStringXY extends MultiGeometryXY {
 	}
 	
 	public Coord getPointByDistance(double distance, boolean absoluteValue){
-		Coord coord = new Coord();
+		// With absoluteValue false the distance is a share of the total length.
+		double[] p = walk(getGeometries(), absoluteValue ? distance : distance * walk(getGeometries(), Double.POSITIVE_INFINITY)[3]);
 		
-		return coord;
+		return new Coord(p[0], p[1]);
 	}
 	
 	public double getLength() {

@@ -36,9 +36,10 @@ public class MultiLineStringZ extends MultiGeometryZ {
 	}
 	
 	public CoordZ getPointByDistance(double distance, boolean absoluteValue){
-		CoordZ coord = new CoordZ();
+		// With absoluteValue false the distance is a share of the total length.
+		double[] p = walk(getGeometries(), absoluteValue ? distance : distance * walk(getGeometries(), Double.POSITIVE_INFINITY)[3]);
 		
-		return coord;
+		return new CoordZ(p[0], p[1], p[2]);
 	}
 	
 	public double getLength() {

@@ -58,6 +58,11 @@ public class MultiPolygonXY extends MultiGeometryXY {
 	}
 
 	public Coord getCenterPoint() {
-		return new Coord();
+		// The centre of all the polygons' rings together.
+		double[] s = new double[4];
+		for (int i = 0; i < getGeometries().count(); i++) {
+			addRings(((PolygonXY) getGeometries().item(i)).getRings(), s);
+		}
+		return new Coord(s[1] / s[0], s[2] / s[0]);
 	}
 }

@@ -52,6 +52,11 @@ public class MultiPolygonZ extends MultiGeometryZ {
 	}
 
 	public CoordZ getCenterPoint() {
-		return new CoordZ();
+		// The centre of all the polygons' rings together.
+		double[] s = new double[4];
+		for (int i = 0; i < getGeometries().count(); i++) {
+			addRings(((PolygonZ) getGeometries().item(i)).getRings(), s);
+		}
+		return new CoordZ(s[1] / s[0], s[2] / s[0], s[3] / s[0]);
 	}
 }

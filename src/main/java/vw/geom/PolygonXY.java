@@ -1,6 +1,7 @@
 package vw.geom;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import vw.Collection;
 import vw.Coord;
@@ -107,13 +108,16 @@ public class PolygonXY extends PointGroupXY {
 	}
 
 	public Coord getCenterPoint() {
-		String json = "1,2";
-
-		String[] sp = json.split(",");
-		return new Coord(Double.parseDouble(sp[0]), Double.parseDouble(sp[1]));
+		double[] s = new double[4];
+		addRings(m_clsRings, s);
+		return new Coord(s[1] / s[0], s[2] / s[0]);
 	}
 
+	/**
+	 * The extent's rectangle as one ring, counter-clockwise from the lower left corner.
+	 */
 	public static PolygonXY fromExtent(Extent e) {
-		return null;
+		return new PolygonXY(new LinearRingXY[] { new LinearRingXY(new ArrayList<Coord>(Arrays.asList(new Coord(e.getMinX(), e.getMinY()),
+				new Coord(e.getMaxX(), e.getMinY()), new Coord(e.getMaxX(), e.getMaxY()), new Coord(e.getMinX(), e.getMaxY())))) });
 	}
 }

@@ -1,6 +1,7 @@
 package vw.geom;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import vw.Collection;
 import vw.CoordZ;
@@ -103,11 +104,17 @@ public class PolygonZ extends PointGroupZ {
 	}
 
 	public CoordZ getCenterPoint() {
-		return new CoordZ();
+		double[] s = new double[4];
+		addRings(m_clsRings, s);
+		return new CoordZ(s[1] / s[0], s[2] / s[0], s[3] / s[0]);
 	}
 
+	/**
+	 * The extent's rectangle as one ring at height 0, counter-clockwise from the lower left corner.
+	 */
 	public PolygonZ fromExtent(Extent e) {
-		return null;
+		return new PolygonZ(new LinearRingZ[] { new LinearRingZ(new ArrayList<CoordZ>(Arrays.asList(new CoordZ(e.getMinX(), e.getMinY(), 0),
+				new CoordZ(e.getMaxX(), e.getMinY(), 0), new CoordZ(e.getMaxX(), e.getMaxY(), 0), new CoordZ(e.getMinX(), e.getMaxY(), 0)))) });
 	}
 
 }

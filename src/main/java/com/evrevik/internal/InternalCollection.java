@@ -8,12 +8,6 @@ import vw.CollectionEventArgs;
  */
 public class InternalCollection {
 	
-	/**
-	 * Single static callback slot shared by every collection; assigning a new one drops the
-	 * previous callback.
-	 */
-	public static ItemChangeListener m_excuteCallback;
-	
 	public interface ItemChangeListener {
 		void itemChange(CollectionEventArgs args);
 	}
