@@ -951,9 +951,8 @@ public class Feature extends Object {
 				return;
 			}
 			
-			// A download was just attempted, so this pass draws nothing, not even the label. A
-			// later createFeature finds the cached file and draws the point then.
-			if(bIsLoadingFlag) {
+			// A download that failed draws nothing, not even the label.
+			if(bIsLoadingFlag && iconPath == null) {
 				return;
 			}
 			

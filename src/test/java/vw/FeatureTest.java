@@ -210,15 +210,19 @@ public class FeatureTest
 	{
 		Feature a = point(124, 33);
 		VectorLayer layer = show(a);
-		PointXY moved = new PointXY(new Coord(124, 34)); // built first: a new geometry fires the shared update callback
 		String key = a.getFeatureId();
 
 		a.setStyle(style);
 		assertFalse(XDWORLDAPI.XDEDeleteObject(InternalBase.event.realName(layer), key));
 		assertEquals(on(layer, a), drawnAt(124, 33));
+		PointXY moved = new PointXY(new Coord(124, 34));
 		a.setGeometry(moved);
 		assertEquals(on(layer, a), drawnAt(124, 34));
 		assertNull(drawnAt(124, 33));
+		features(layer).add(point(124, 36));
+		moved.setCoord(new Coord(124, 35));
+		assertEquals(on(layer, a), drawnAt(124, 35));
+		assertNull(drawnAt(124, 34));
 	}
 
 	@Test
@@ -258,7 +262,6 @@ public class FeatureTest
 		assertEquals(on(layer, label), drawnAt(123, 33));
 		assertEquals(on(layer, icon), drawnAt(123, 34));
 		assertEquals(png.length, cached.length());
-		downloaded.setStyle(web);
 		assertEquals(on(layer, downloaded), drawnAt(123, 35));
 		assertNull(drawnAt(200, 33));
 	}

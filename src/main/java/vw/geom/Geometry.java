@@ -17,6 +17,7 @@ public class Geometry extends vw.Object implements InternalGeometry.InternalGeom
 	
 	private Extent               m_clsExtent;
 	private Event.GeometryEvent  m_clsGeometryEvent;
+	private InternalGeometry.UpdateListener m_updateCallback;
 	
 	public void setGeometryEvent(Event.GeometryEvent event) {
 		this.m_clsGeometryEvent = event;
@@ -150,15 +151,14 @@ public class Geometry extends vw.Object implements InternalGeometry.InternalGeom
 	}
 	
 	public void update(InternalGeometry.UpdateListener listener) {
-		// There is one static callback shared by every geometry. Each call replaces it, and null
-		// removes it.
-		if(InternalGeometry.m_updateCallback != null) InternalGeometry.m_updateCallback = null;	
-		if(listener != null) InternalGeometry.m_updateCallback = listener;
+		// Each call replaces this geometry's callback, and null removes it.
+		if(m_updateCallback != null) m_updateCallback = null;	
+		if(listener != null) m_updateCallback = listener;
 	}
 	
 	public void excuteUpdate(){
 		// Does nothing until update has registered a callback.
-		if(InternalGeometry.m_updateCallback != null) InternalGeometry.m_updateCallback.updateCallback();
+		if(m_updateCallback != null) m_updateCallback.updateCallback();
 	}
 	
 	/**
