@@ -32,7 +32,7 @@ static struct {
 	double x, y, z, dist, heading, tilt, bank, rotDelta;	/* look-at point, metres, degrees */
 	int width, height, dpi, viewMode, animDuration, animEasing, animCurve;
 	float startX, startY;
-	int action, actionMode, pathLen;
+	int action, actionMode, pathLen, pathStep;
 	double act[8], *path;
 } cam = { .rotDelta = 1.0 };
 
@@ -281,7 +281,9 @@ JNIEXPORT void J(XDEMapInitialize)(E, jdouble x, jdouble y, jdouble dist, jfloat
 	LOCK; SET(cam.x, x); SET(cam.y, y); cam.z = 0; SET(cam.dist, dist); SET(cam.tilt, tilt); cam.heading = 0; UNLOCK;
 }
 
-JNIEXPORT void J(XDEMapRender)(E) { LOCK; if (!eng.paused) eng.frames++; UNLOCK; }
+static void step(void);
+
+JNIEXPORT void J(XDEMapRender)(E) { LOCK; if (!eng.paused) { eng.frames++; step(); } UNLOCK; }
 
 JNIEXPORT void J(XDECreateBitmapFromGLSurface)(E, jint x, jint y, jint w, jint h, jobject gl)
 {
@@ -395,7 +397,35 @@ JNIEXPORT jstring J(XDECamGetPointByDistance)(E, jdouble x, jdouble y, jdouble z
 	return fmt(env, 3, o[0], o[1], o[2]);
 }
 
-/* ---- camera actions: recorded, nothing moves ---- */
+/* ---- camera actions: recorded; each drawn frame runs one step of the started one ---- */
+
+static void add(double *v, double d, double lo, double hi) { if (isfinite(d)) *v = fmin(hi, fmax(lo, *v + d)); }
+static void turn(double d) { if (isfinite(d)) { cam.heading = fmod(cam.heading + d, 360); if (cam.heading < 0) cam.heading += 360; } }
+
+static void step(void)	/* speeds are per frame: metres and degrees */
+{
+	double *a = cam.act, o[3];
+	switch (cam.action ? cam.actionMode : -1) {
+	case 0:	/* fly: speed, heading, tilt, roll and elevation speeds */
+		add(&cam.tilt, a[2], 0, 90); add(&cam.bank, a[3], -180, 180); add(&cam.dist, a[4], 1, INFINITY);
+		/* fall through */
+	case 1:	/* drive: speed, heading speed, elevation; forward along the heading */
+		turn(a[1]);
+		offset(cam.x, cam.y, 0, cam.heading, 0, a[0], o);
+		SET(cam.x, o[0]); SET(cam.y, o[1]);
+		break;
+	case 2:	/* roll about x, y: heading speed, max heading, tilt and elevation speeds */
+		SET(cam.x, a[0]); SET(cam.y, a[1]); turn(a[3]); add(&cam.tilt, a[5], 0, 90); add(&cam.dist, a[6], 1, INFINITY);
+		break;
+	case 3:	/* around x, y at a distance: speed, tilt */
+		SET(cam.x, a[0]); SET(cam.y, a[1]); SET(cam.dist, a[3]); turn(a[4]); SET(cam.tilt, a[5]);
+		break;
+	case 4:	/* path: to the next x, y, distance each frame, loops times through */
+		if (cam.pathLen < 3 || cam.pathStep >= cam.pathLen / 3 * a[2]) { cam.action = 0; break; }
+		a = cam.path + cam.pathStep++ % (cam.pathLen / 3) * 3;
+		SET(cam.x, a[0]); SET(cam.y, a[1]); SET(cam.dist, a[2]);
+	}
+}
 
 static void action(int n, const double *v)
 {
@@ -431,7 +461,7 @@ JNIEXPORT void J(XDECamActionPath)(E, jdoubleArray points, jshort dirType, jbool
 	int n;
 	double *p = darr(env, points, &n);
 	action(5, (double[]) { dirType, turnAround, loops, speed, tilt });
-	LOCK; free(cam.path); cam.path = p; cam.pathLen = n; UNLOCK;
+	LOCK; free(cam.path); cam.path = p; cam.pathLen = n; cam.pathStep = 0; UNLOCK;
 }
 
 /* ---- layers ---- */

@@ -111,6 +111,17 @@ public class Camera extends Object
 	}
 	
 	/**
+	 * Tells the listener that a move (or a rotation) of the target or device camera ended.
+	 */
+	void ended(boolean rotation, ChangedEventArgs args)
+	{
+		if (m_clsCameraEvent == null) return;
+
+		if (rotation) m_clsCameraEvent.onRotationEnd(this, args);
+		else m_clsCameraEvent.onMoveEnd(this, args);
+	}
+
+	/**
 	 * get home position
 	 * 
 	 * @return camera position
@@ -284,10 +295,11 @@ public class Camera extends Object
      */
     public void setAction(vw.cameraAction.CameraAction action)
     {	
-    	// The current action is unregistered before its reference is dropped. While
+    	// The current action is stopped and unregistered before its reference is dropped. While
     	// InternalCameraAction.event is null, registration calls are skipped.
     	if (m_clsAction != null)
     	{
+    		m_clsAction.stop();
     		if (InternalCameraAction.event != null)
     		{
     			InternalCameraAction.event.actionRegister(m_clsAction, false);    			
@@ -346,10 +358,12 @@ public class Camera extends Object
 		{
 			if (m_clsHome != null)
 			{
-				// Moves to the home target at the home distance and keeps the current heading.
-				// Tilt and heading are then applied only when the home has a direction. The home
-				// must have a target with a coordinate, or this throws NullPointerException.
-				XDWORLDAPI.XDECamMove(m_clsHome.getTarget().target.X,  m_clsHome.getTarget().target.Y, m_clsHome.getTarget().distance, XDWORLDAPI.XDECamGetDirection()); 
+				// Moves to the home target at the home distance and keeps the current heading; an
+				// unset (NaN) part keeps the current value. Tilt and heading are then applied only
+				// when the home has a direction. The home must have a target with a coordinate, or
+				// this throws NullPointerException.
+				CoordZ to = m_clsTarget.keepUnset(m_clsHome.getTarget());
+				XDWORLDAPI.XDECamMove(to.X, to.Y, to.Z, XDWORLDAPI.XDECamGetDirection()); 
 	    		if (m_clsHome.getTarget().direction != null)
 	    		{
 	    			XDWORLDAPI.XDECamSetTilt(m_clsHome.getTarget().direction.getTilt());

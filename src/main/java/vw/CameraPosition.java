@@ -166,6 +166,13 @@ public class CameraPosition extends Object
 	public TargetPosition deviceToTarget(DevicePosition clsDevice)
 	{
 		TargetPosition clsTarget = new TargetPosition();
+		// The target is where the device's line of sight, along its heading and down by its tilt,
+		// meets the ground (height 0): location.Z / sin(tilt) metres away.
+		Direction down = new Direction(clsDevice.direction.getHeading(), -clsDevice.direction.getTilt());
+		clsTarget.distance = clsDevice.location.Z / Math.sin(Math.toRadians(clsDevice.direction.getTilt()));
+		CoordZ point = new Ray(clsDevice.location, down).getPointByDistance(clsTarget.distance);
+		clsTarget.target = new Coord(point.X, point.Y);
+		clsTarget.direction = clsDevice.direction;
 
 		return clsTarget;
 	}
@@ -173,6 +180,11 @@ public class CameraPosition extends Object
 	public DevicePosition targetToDevice(TargetPosition clsTarget)
 	{
 		DevicePosition clsDevice = new DevicePosition();
+		// The device is distance metres from the target on the ground, against the heading and up
+		// by the tilt.
+		Direction back = new Direction(clsTarget.direction.getHeading() + 180, clsTarget.direction.getTilt());
+		clsDevice.location = new Ray(new CoordZ(clsTarget.target.X, clsTarget.target.Y, 0), back).getPointByDistance(clsTarget.distance);
+		clsDevice.direction = clsTarget.direction;
 
 		return clsDevice;
 	}

@@ -104,6 +104,7 @@ public class DeviceCamera extends Object
 	{
 		// Clears the shared registration flag before the old Direction is dropped, so its setter
 		// calls no longer move the camera.
+		Direction old = m_clsDirection;
 		if (m_clsDirection != null)
 		{
 			m_clsDirection.setReg(false);
@@ -116,13 +117,14 @@ public class DeviceCamera extends Object
 			m_clsDirection.setReg(true);
 
 			// Setting tilt and heading again while registered pushes them to the camera. Tilt is
-			// clamped to 15..88 on the way, and a NaN heading resolves to the current camera
-			// direction.
+			// clamped to 15..88 on the way, and a NaN heading or tilt resolves to the current
+			// camera one.
 			double tVal = m_clsDirection.getTilt();
 			m_clsDirection.setTilt((float)tVal);
 
 			double hVal = m_clsDirection.getHeading();
 			m_clsDirection.setHeading((float)hVal);
+			ended(true, old, value);
 		}
 		else
 		{
@@ -162,6 +164,7 @@ public class DeviceCamera extends Object
 		// direction leaves tilt and heading unchanged.
 		if (InternalMap.getInstance().isMapLoad())
 		{
+			CoordZ old = getLocation();
 			XDWORLDAPI.XDECamMove(position.location.X, position.location.Y, position.location.Z, XDWORLDAPI.XDECamGetDirection());
 
 			if (position.direction != null)
@@ -169,6 +172,7 @@ public class DeviceCamera extends Object
 				XDWORLDAPI.XDECamSetTilt(position.direction.getTilt());
 				XDWORLDAPI.XDECamSetDirection(position.direction.getHeading());
 			}
+			ended(false, old, getLocation());
 		}
 	}
 
@@ -226,7 +230,18 @@ public class DeviceCamera extends Object
 	/// <param name="target">CoordZ 객체</param>
 	public void lookTo(CoordZ target)
 	{
-		// TODO: 별도 처리 구현 X
+		if (InternalMap.getInstance().isMapLoad())
+		{
+			// The eye stays: the camera looks at target on the ground (the engine's look-at has no
+			// height) from the heading, tilt and length of the line between them, in metres on the
+			// earth's mean radius.
+			CoordZ eye = getLocation();
+			double north = Math.toRadians(eye.Y - target.Y) * 6371008.8;
+			double east = Math.toRadians(eye.X - target.X) * 6371008.8 * Math.cos(Math.toRadians(target.Y));
+			double ground = Math.hypot(east, north);
+			XDWORLDAPI.XDECamMove(target.X, target.Y, Math.hypot(ground, eye.Z), (float) Math.toDegrees(Math.atan2(-east, -north)));
+			XDWORLDAPI.XDECamSetTilt((float) Math.toDegrees(Math.atan2(eye.Z, ground)));
+		}
 	}
 
 	/// <summary>
@@ -236,6 +251,28 @@ public class DeviceCamera extends Object
 	/// <param name="speedRate">double 디바이스 카메라의 이동 속도</param>
 	public void shift(CoordZ movement, double speedRate)
 	{
-		// TODO: 별도 처리 구현 X
+		if (InternalMap.getInstance().isMapLoad())
+		{
+			// The eye moves by movement and keeps its direction. The move is immediate, so speedRate
+			// is not used.
+			CoordZ eye = getLocation();
+			TargetPosition to = new CameraPosition().deviceToTarget(new DevicePosition(
+					new CoordZ(eye.X + movement.X, eye.Y + movement.Y, eye.Z + movement.Z), new Direction()));
+			XDWORLDAPI.XDECamMove(to.target.X, to.target.Y, to.distance, XDWORLDAPI.XDECamGetDirection());
+		}
+	}
+
+	/**
+	 * Tells this camera's listener and the map camera's listener that a move (or a rotation) ended.
+	 */
+	private void ended(boolean rotation, java.lang.Object oldValue, java.lang.Object newValue)
+	{
+		ChangedEventArgs args = new ChangedEventArgs(oldValue, newValue);
+		if (m_clsDeviceCameraEvent != null)
+		{
+			if (rotation) m_clsDeviceCameraEvent.onRotationEnd(this, args);
+			else m_clsDeviceCameraEvent.onMoveEnd(this, args);
+		}
+		InternalMap.getInstance().getMap().getCamera().ended(rotation, args);
 	}
 }

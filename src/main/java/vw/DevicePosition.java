@@ -7,8 +7,7 @@ public class DevicePosition
 	public Direction direction;
 
 	/**
-	 * The default Direction has NaN heading and tilt, so its heading reads the live camera
-	 * direction.
+	 * The default Direction has NaN heading and tilt, so both read the live camera direction.
 	 */
 	public DevicePosition()
 	{

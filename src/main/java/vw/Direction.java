@@ -67,6 +67,10 @@ public class Direction extends Object
 
 	public float getTilt()
 	{
+		// NaN marks an unset tilt, which falls back to the live camera tilt.
+		if (Float.isNaN(m_fTilt))
+			return XDWORLDAPI.XDECamGetTilt();
+
 		return m_fTilt;
 	}
 	public void setTilt(float value)
@@ -86,10 +90,9 @@ public class Direction extends Object
 	public static Direction formRadians(float heading, float tilt)
 	{
 		Direction result = new Direction();
-		// Each input is multiplied by PI/180, e.g. 180 gives about 3.14159. The tilt then passes
-		// through setTilt's clamp.
-		result.setHeading((float)(Math.PI * heading) / 180.0F);
-		result.setTilt((float)(Math.PI * tilt) / 180.0F);
+		// Radians in, degrees kept, e.g. PI gives 180. The tilt then passes through setTilt's clamp.
+		result.setHeading((float)(heading * 180.0 / Math.PI));
+		result.setTilt((float)(tilt * 180.0 / Math.PI));
 
 		return result;
 	}

@@ -230,9 +230,8 @@ public class Lookat extends vw.Object {
 	 * @param dDistance
 	 */
 	public void moveToLook(vw.CoordZ clsCenter, double dDistance) {
-		// Moves using the stored m_dDistance, which is NaN until setDistance is called, and keeps
-		// the engine's current heading.
-		XDWORLDAPI.XDECamMove(clsCenter.X, clsCenter.Y, m_dDistance, XDWORLDAPI.XDECamGetDirection());
+		// Moves to dDistance and keeps the engine's current heading.
+		XDWORLDAPI.XDECamMove(clsCenter.X, clsCenter.Y, dDistance, XDWORLDAPI.XDECamGetDirection());
 	}
 	
 	/**

@@ -31,7 +31,7 @@ import javax.microedition.khronos.opengles.GL10;
 /**
  * Hosts a GL map view inside a container added to the parent. Loading starts only after
  * setServiceKey attaches the view and the surface reports its size. Until complete(true) runs,
- * touches are ignored and getLayers/getCamera return null.
+ * touches are ignored and getLayers/getCamera/getLookat return null.
  */
 public class Map extends Object
 {
@@ -195,6 +195,9 @@ public class Map extends Object
 
 			m_clslookat = new Lookat();
 			m_clsCamera = new Camera();
+			// The option's home replaces the camera's default home when it has a target point.
+			if (m_mapOption.homePosition != null && !Double.isNaN(m_mapOption.homePosition.getTarget().target.X))
+				m_clsCamera.setHome(m_mapOption.homePosition);
 
 			isMapLoad = true;
 			InternalMap.getInstance().setStateMap(isMapLoad);
@@ -978,5 +981,13 @@ public class Map extends Object
 		if (!isMapLoad) return null;
 
 		return m_clsCamera;
+	}
+
+	public Lookat getLookat()
+	{
+		// Null until loading completes, like getCamera.
+		if (!isMapLoad) return null;
+
+		return m_clslookat;
 	}
 }

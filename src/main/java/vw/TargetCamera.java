@@ -96,6 +96,7 @@ public class TargetCamera extends Object {
 
     public void setDirection(Direction value) //setter
     {
+        Direction old = this.m_clsDirection;
         if (this.m_clsDirection != null)
         {
             // The old direction gets setReg(false) before it is dropped.
@@ -110,6 +111,7 @@ public class TargetCamera extends Object {
             // Tilt and heading are written back through their setters only after setReg(true).
             this.m_clsDirection.setTilt(this.m_clsDirection.getTilt());
             this.m_clsDirection.setHeading(this.m_clsDirection.getHeading());
+            ended(true, old, value);
         }
         else
         {
@@ -167,6 +169,8 @@ public class TargetCamera extends Object {
         // Does nothing until the map is loaded.
         if (InternalMap.getInstance().isMapLoad())
         {
+            Coord old = getTarget();
+            CoordZ to = keepUnset(target);
             Map curMap = InternalMap.getInstance().getMap();
             // A Linear or Curve mover animates the move. The final argument is true only for
             // Curve. With no mover the camera jumps and keeps its heading.
@@ -175,32 +179,55 @@ public class TargetCamera extends Object {
                 if (curMap.getCamera().getMover() instanceof Linear)
                 {
                     Linear mover = (Linear)curMap.getCamera().getMover();
-                    XDWORLDAPI.XDECamAnimationMove(target.target.X, target.target.Y, target.distance,
+                    XDWORLDAPI.XDECamAnimationMove(to.X, to.Y, to.Z,
                             mover.getDuration(), mover.getEasing().value(), false);
                 }
                 else if (curMap.getCamera().getMover() instanceof Curve)
                 {
                     Curve mover = (Curve)curMap.getCamera().getMover();
-                    XDWORLDAPI.XDECamAnimationMove(target.target.X, target.target.Y, target.distance,
+                    XDWORLDAPI.XDECamAnimationMove(to.X, to.Y, to.Z,
                             mover.getDuration(), mover.getEasing().value(), true);
                 }
             }
             else
             {
-                XDWORLDAPI.XDECamMove(target.target.X, target.target.Y, target.distance, XDWORLDAPI.XDECamGetDirection());
+                XDWORLDAPI.XDECamMove(to.X, to.Y, to.Z, XDWORLDAPI.XDECamGetDirection());
             }
 
             if (target.direction != null)
             {
-                // Orientation changes only when both tilt and heading are set. NaN in either
-                // leaves the current one.
-                if (!Double.isNaN(target.direction.getTilt()) && !Double.isNaN(target.direction.getHeading()))
-                {
-                    XDWORLDAPI.XDECamSetTilt(target.direction.getTilt());
-                    XDWORLDAPI.XDECamSetDirection(target.direction.getHeading());
-                }
+                // An unset (NaN) tilt or heading reads as the current one.
+                XDWORLDAPI.XDECamSetTilt(target.direction.getTilt());
+                XDWORLDAPI.XDECamSetDirection(target.direction.getHeading());
             }
+            ended(false, old, getTarget());
         }
+    }
+
+    /**
+     * The point (X, Y) and distance (Z) a move to target goes to: an unset (NaN) part keeps the
+     * current value, as Map.initMapLocation does.
+     */
+    CoordZ keepUnset(TargetPosition target)
+    {
+        Coord current = getTarget();
+        return new CoordZ(Double.isNaN(target.target.X) ? current.X : target.target.X,
+                Double.isNaN(target.target.Y) ? current.Y : target.target.Y,
+                Double.isNaN(target.distance) ? getDistance() : target.distance);
+    }
+
+    /**
+     * Tells this camera's listener and the map camera's listener that a move (or a rotation) ended.
+     */
+    private void ended(boolean rotation, java.lang.Object oldValue, java.lang.Object newValue)
+    {
+        ChangedEventArgs args = new ChangedEventArgs(oldValue, newValue);
+        if (m_clsTargetCamreaEvent != null)
+        {
+            if (rotation) m_clsTargetCamreaEvent.onRotationEnd(this, args);
+            else m_clsTargetCamreaEvent.onMoveEnd(this, args);
+        }
+        InternalMap.getInstance().getMap().getCamera().ended(rotation, args);
     }
 
     public void zoom(double ratio)
@@ -226,17 +253,26 @@ public class TargetCamera extends Object {
 
     public void forward(double distance)
     {
-
+        this.setDistance(this.getDistance() - distance);
     }
 
     public void shift(Coord target, double duration)
     {
-
+        // Animates to target at the current distance, duration in milliseconds like CameraMover's.
+        if (InternalMap.getInstance().isMapLoad())
+        {
+            XDWORLDAPI.XDECamAnimationMove(target.X, target.Y, XDWORLDAPI.XDECamGetDistance(), (int) duration,
+                    Enum.Easing.INOUT.value(), false);
+        }
     }
 
     public void lookTo(Coord target)
     {
-
+        // Turns the camera from where it is to look at target on the ground, as DeviceCamera.lookTo does.
+        if (InternalMap.getInstance().isMapLoad())
+        {
+            InternalMap.getInstance().getMap().getCamera().getDevice().lookTo(new CoordZ(target.X, target.Y, 0));
+        }
     }
 
     public CoordZ getTargetZ() {

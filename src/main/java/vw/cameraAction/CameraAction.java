@@ -107,8 +107,8 @@ public class CameraAction extends vw.Object
 			XDWORLDAPI.XDECamActionMode((short) 3);
 			Rotate	cls4D	= (Rotate) this;
 
-			// Without a direction, fixed 0 and 88 fill the last two slots, and the camera tilt and
-			// heading are left unchanged.
+			// Without a direction, the speed and a fixed tilt of 88 fill the last two slots, and the
+			// camera tilt and heading are left unchanged.
 			if( cls4D.getDirection() != null )
 			{
 				XDWORLDAPI.XDECamActionAround(	cls4D.getTarget().X, cls4D.getTarget().Y, cls4D.getTarget().Z,
@@ -122,7 +122,7 @@ public class CameraAction extends vw.Object
 			else
 			{
 				XDWORLDAPI.XDECamActionAround(	cls4D.getTarget().X, cls4D.getTarget().Y, cls4D.getTarget().Z,
-												(float) cls4D.getDistance(), 0f, 88f);
+												(float) cls4D.getDistance(), cls4D.getSpeed(), 88f);
 			}
 		}
 		else if(this instanceof Path)
@@ -178,11 +178,13 @@ public class CameraAction extends vw.Object
 		bIsStart	= false;
 	}
 	/**
-	 * Empty hook. Only the Drive and Fly setters call it.
+	 * Restarts a running action, so its changed settings reach the engine. Only the Drive and Fly
+	 * setters call it.
 	 */
 	protected void updateAction()
 	{
-
+		if( bIsStart )
+			start();
 	}
 
 }

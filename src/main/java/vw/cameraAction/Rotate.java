@@ -73,7 +73,7 @@ public class Rotate extends CameraAction
 		return m_clsDirection;
 	}
 	/**
-	 * Passing null makes start() use its fixed 0 and 88 instead of this direction.
+	 * Passing null makes start() use a fixed tilt of 88 instead of this direction.
 	 */
 	public void setDirection(Direction p_clsValue)
 	{
