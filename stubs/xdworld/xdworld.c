@@ -108,6 +108,11 @@ static double mpp(void)	/* metres per pixel at the look-at point */
 	return 2.0 * cam.dist * tan(FOV / 2 * RAD) / (cam.height > 0 ? cam.height : 1);
 }
 
+static int level(void)	/* map level: 256-px tiles of the whole earth at the look-at scale */
+{
+	return (int) floor(log2(2 * M_PI * R_EARTH / (256 * mpp())));
+}
+
 static void toScreen(double x, double y, double *sx, double *sy)	/* look-at at the centre, heading up */
 {
 	double e, n, m = mpp(), h = cam.heading * RAD;
@@ -187,9 +192,12 @@ static int delObjs(const char *layer, const char *key)	/* key NULL: all of the l
 }
 
 static void point(JNIEnv *env, jstring layer, jstring key, jstring sub, double x, double y, double z)
-{
+{	/* an object goes only into a layer the engine has */
 	char *l = jstr(env, layer), *k = jstr(env, key), *s = jstr(env, sub);
-	LOCK; addObj(l, k, s, x, y, z); UNLOCK;
+	LOCK;
+	if (findLayer(l)) addObj(l, k, s, x, y, z);
+	else { free(l); free(k); free(s); }
+	UNLOCK;
 }
 
 static jfloat shape(JNIEnv *env, jstring layer, jstring key, jstring sub, jdoubleArray pts, int polygon)
@@ -304,12 +312,13 @@ JNIEXPORT jstring J(XDEGetSelectedObject)(E, jint x, jint y)
 {
 	double sx, sy, d, best = PICK_PX;
 	char *r = NULL;
-	int i, hit = -1;
+	int i, hit = -1, lv;
 	jstring js;
 	LOCK;
-	for (i = 0; i < nobj; i++) {
+	lv = level();
+	for (i = 0; i < nobj; i++) {	/* only objects of shown, selectable layers within their levels */
 		Layer *l = findLayer(objs[i].layer);
-		if (l && !(l->visible && l->selectable)) continue;
+		if (l && !(l->visible && l->selectable && l->minZoom <= lv && lv <= l->maxZoom)) continue;
 		toScreen(objs[i].x, objs[i].y, &sx, &sy);
 		if ((d = hypot(sx - x, sy - y)) <= best) { best = d; hit = i; }
 	}

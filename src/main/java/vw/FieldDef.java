@@ -56,13 +56,13 @@ public class FieldDef extends vw.Object {
 		if (obj != null && obj instanceof FieldDef) {
 			FieldDef cFieldDefs = (FieldDef) obj;
 			
-			// Name, alias, type and length must all match before the base comparison runs. The
-			// argument's name and alias are dereferenced, so they must be non-null.
-			if (!cFieldDefs.getName().equals(getName())) {
+			// Name, alias, type and length must all match before the base comparison runs. Name
+			// and alias are compared null-safely.
+			if ((cFieldDefs.getName() != null) ? !cFieldDefs.getName().equals(getName()) : getName() != null) {
 				return false;
 			}
 			
-			if (!cFieldDefs.getAlias().equals(getAlias())) {
+			if ((cFieldDefs.getAlias() != null) ? !cFieldDefs.getAlias().equals(getAlias()) : getAlias() != null) {
 				return false;
 			}
 			

@@ -8,11 +8,11 @@ import com.evrevik.internal.InternalTerrainLayer;
 import java.util.ArrayList;
 
 import vw.layer.ModelLayer;
+import vw.layer.Base;
 import vw.layer.NamedLayerFactory;
-import vw.layer.SourcedLayer;
 
 /**
- * Collection of SourcedLayer items. Basemap, terrain and model layers are held in separate fields
+ * Collection of layer (Base) items. Basemap, terrain and model layers are held in separate fields
  * and are not items.
  */
 public class Layers extends vw.Collection<vw.layer.SourcedLayer> {
@@ -75,6 +75,10 @@ public class Layers extends vw.Collection<vw.layer.SourcedLayer> {
 	 */
 	public void setVisible(boolean value) {
 		m_bVisible = value;
+		for (int i = 0; i < count(); i ++) {
+			if (item(i) instanceof Base)
+				((Base)item(i)).setVisible(value);
+		}
 	}
 	
 	/**
@@ -141,34 +145,34 @@ public class Layers extends vw.Collection<vw.layer.SourcedLayer> {
 	public void onItemStateChange(CollectionEventArgs e) {
 		if (e.getWhy() == Enum.EditType.INSERT) {
 			// An INSERT may carry either one layer or an ArrayList of layers. Elements that are
-			// not SourcedLayer are ignored.
+			// not layers (Base) are ignored.
 			if (e.getNew() instanceof ArrayList) {
 				for (int i = 0; i < ((ArrayList)e.getNew()).size(); i ++) {
 					java.lang.Object o = ((ArrayList)e.getNew()).get(i);
-					if (o instanceof SourcedLayer)
+					if (o instanceof Base)
 						if (InternalSourcedLayer.event != null)
-							InternalSourcedLayer.event.create((SourcedLayer)o);
+							InternalSourcedLayer.event.create((Base)o);
 				}
 			} else {
-				if (e.getNew() instanceof SourcedLayer)
+				if (e.getNew() instanceof Base)
 					if (InternalSourcedLayer.event != null)
-						InternalSourcedLayer.event.create((SourcedLayer) e.getNew());
+						InternalSourcedLayer.event.create((Base) e.getNew());
 			}
 				
 		} else if (e.getWhy() == Enum.EditType.UPDATE) {
-			if (e.getOld() instanceof SourcedLayer) {
+			if (e.getOld() instanceof Base) {
 				if (InternalSourcedLayer.event != null) {
 					// The old layer is deleted before the new one is created. The new value is
-					// cast without a type check, so it must be a SourcedLayer.
-					InternalSourcedLayer.event.delLayer((SourcedLayer)e.getOld());
-					InternalSourcedLayer.event.create((SourcedLayer)e.getNew());
+					// cast without a type check, so it must be a layer (Base).
+					InternalSourcedLayer.event.delLayer((Base)e.getOld());
+					InternalSourcedLayer.event.create((Base)e.getNew());
 				}
 			}
 				
 		} else if (e.getWhy() == Enum.EditType.DELETE) {
-			if (e.getOld() instanceof SourcedLayer)
+			if (e.getOld() instanceof Base)
 				if (InternalSourcedLayer.event != null) {
-					InternalSourcedLayer.event.delLayer((SourcedLayer) e.getOld());
+					InternalSourcedLayer.event.delLayer((Base) e.getOld());
 				}
 		}
 	}
@@ -179,9 +183,9 @@ public class Layers extends vw.Collection<vw.layer.SourcedLayer> {
 		// present when this is called.
 		for (int i = 0; i < count(); i ++) {
 			java.lang.Object o = item(i);
-			if (o instanceof SourcedLayer)
+			if (o instanceof Base)
 				if (InternalSourcedLayer.event != null)
-					InternalSourcedLayer.event.delLayer((SourcedLayer)o);
+					InternalSourcedLayer.event.delLayer((Base)o);
 		}
 	}
 	

@@ -666,7 +666,7 @@ public class Map extends Object
 			} else
 			{
 				// Expects comma-separated fields with an integer first. When that integer is 1, a
-				// second field must exist.
+				// second field "<layer>#<key>" must exist.
 				String[] itemCodes = itemCode.split(",");
 
 				if(1 == Integer.parseInt(itemCodes[0])){
@@ -676,7 +676,33 @@ public class Map extends Object
 						InternalMap.mTooltipEventListener.onHide();
 					}
 
-					itemCodes[1].split("#");
+					String[] names = itemCodes[1].split("#");
+					// The feature drawn under that layer and key, among the map's layers and the
+					// children of its groups.
+					java.util.ArrayList<java.lang.Object> layers = new java.util.ArrayList<java.lang.Object>(m_clsLayers.getArray());
+					for (int i = 0; i < layers.size(); i++)
+					{
+						java.lang.Object layer = layers.get(i);
+						Collection<?> features = null;
+						if (layer instanceof vw.layer.GroupLayer && ((vw.layer.GroupLayer) layer).getLayers() != null)
+							layers.addAll(((vw.layer.GroupLayer) layer).getLayers().getArray());
+						else if (layer instanceof vw.layer.FeatureLayer)
+							features = ((vw.layer.FeatureLayer) layer).getFeatures();
+						else if (layer instanceof vw.layer.VectorLayer && ((vw.layer.VectorLayer) layer).getSource() != null)
+							features = ((vw.source.Vector) ((vw.layer.VectorLayer) layer).getSource()).getFeatures();
+
+						for (int j = 0; features != null && j < features.count(); j++)
+						{
+							java.lang.Object feature = features.item(j);
+							if (feature instanceof Feature && names[1].equals(((Feature) feature).getFeatureId())
+									&& names[0].equals(com.evrevik.internal.InternalFeature.event.getLayerName((Feature) feature)))
+							{
+								if (InternalSelection.event != null)
+									InternalSelection.event.getEvent().onSelectionChanged(new SelectionEventArgs((Feature) feature));
+								return;
+							}
+						}
+					}
 				}
 			}
 		}

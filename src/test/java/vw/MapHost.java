@@ -58,6 +58,20 @@ public final class MapHost
 		return (ArrayList<vw.layer.Base>) field.get(null);
 	}
 
+	/**
+	 * InternalMap keeps the first map's popup layout and context for the whole process (here: the test run); forgets
+	 * them, so the next map to get its service key serves the popups.
+	 */
+	public static void forgetPopupLayout() throws Exception
+	{
+		for (String name : new String[] { "_popupLayout", "_context" })
+		{
+			Field field = com.evrevik.internal.InternalMap.class.getDeclaredField(name);
+			field.setAccessible(true);
+			field.set(null, null);
+		}
+	}
+
 	static GLSurfaceView.Renderer renderer(Map map) throws Exception
 	{
 		Field field = Map.GLView.class.getDeclaredField("glRenderer");

@@ -63,9 +63,13 @@ public class BasemapLayer extends TileLayer {
 		return super.hashCode();
 	}
 	
+	/**
+	 * The engine's base map is its image source (set when the surface is created), so this only
+	 * marks the layer created; its WMTS source has no address to build a layer from.
+	 */
 	@Override
 	protected void create()	{
-		super.create();
+		setCreateState(true);
 	}
 
 	@Override
@@ -80,11 +84,13 @@ public class BasemapLayer extends TileLayer {
 
 	//Set the base map type.
 	public void setType(vw.Enum.BasemapType value)	{
-		ChangedEventArgs args = new ChangedEventArgs(null, null);
+		ChangedEventArgs args = new ChangedEventArgs(m_eType, value);
 		m_eType = value;
-		// Before creation, or with no listener registered, the type is only stored.
+		// Before creation, or with no listener registered, the type is only stored. Once switched,
+		// the listener hears the old and new type.
 		if (super.isCreated() == true && InternalBasemapLayer.event != null) {
 			InternalBasemapLayer.event.changeBasemap(m_eType, false);
+			internalEvent.onBasemapTypeChanged(args);
 		}
 	}
 	

@@ -1,9 +1,10 @@
 package vw.layer;
 
-import com.evrevik.internal.InternalFeatures;
+import com.evrevik.internal.InternalFeature;
 import com.evrevik.internal.InternalStyleGroup;
 import com.evrevik.libvworld.XDWORLDAPI;
 
+import vw.Feature;
 import vw.Features;
 import vw.style.StyleGroup;
 
@@ -61,17 +62,27 @@ public class FeatureLayer extends Base {
 	}
 
 	/**
-	 * This only clears: existing features are dropped, and the engine is asked to delete them when
-	 * a handler is registered.
+	 * On a created layer the old features are deleted from the engine and the new ones drawn.
 	 */
 	public void setFeatures(Features value) {	
-		if(null != m_clsFeatures){	
-			if(InternalFeatures.event != null)
-				InternalFeatures.event.deleteFeature();	
-			
-			m_clsFeatures = null;
-		}
+		if(super.isCreated())
+			drawFeatures(false);
+		m_clsFeatures = value;
+		if(super.isCreated())
+			drawFeatures(true);
 	}	
+	
+	// Creates (or deletes) this layer's own features in the engine.
+	private void drawFeatures(boolean create) {
+		for (int i = 0; m_clsFeatures != null && i < m_clsFeatures.count(); i++) {
+			if (m_clsFeatures.item(i) instanceof Feature && InternalFeature.event != null) {
+				if (create)
+					InternalFeature.event.create(this, (Feature) m_clsFeatures.item(i));
+				else
+					InternalFeature.event.delFeature((Feature) m_clsFeatures.item(i));
+			}
+		}
+	}
 	
 	/**
 	 * The native layer and its features are made only once. The created flag is set either way.
@@ -81,9 +92,7 @@ public class FeatureLayer extends Base {
 			XDWORLDAPI.XDECreateLayer(super.realName(), 9, "", "", 0, 0, getMinZoom(), getMaxZoom(), 0, getSelectable(), getVisible(),
 					true, false);
 			
-			if (m_clsFeatures != null && InternalFeatures.event != null) {
-				InternalFeatures.event.createFeatures(this);
-			}
+			drawFeatures(true);
 		}
 
 		super.create();
@@ -93,8 +102,7 @@ public class FeatureLayer extends Base {
 	protected void delLayer() {
 		// Features are removed before the native layer, and only when some exist.
 		if (super.isCreated() == true && m_clsFeatures != null) {
-			if(InternalFeatures.event != null)
-				InternalFeatures.event.deleteFeature();
+			drawFeatures(false);
 			
 			XDWORLDAPI.XDEDeleteLayer(super.realName());
 		}

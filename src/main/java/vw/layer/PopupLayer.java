@@ -55,7 +55,8 @@ public class PopupLayer extends vw.layer.FeatureLayer
     public void setSingle(Popup value)
     {
     	// Any previous popup's native feature is removed first. A null value does that removal but
-    	// leaves m_clsSingle holding the old popup.
+    	// leaves m_clsSingle holding the old popup. On a created layer the new popup's feature is
+    	// created.
     	if (m_clsSingle != null && com.evrevik.internal.InternalFeature.event != null )
     	{ 
     		com.evrevik.internal.InternalFeature.event.delFeature(m_clsSingle);    	
@@ -66,7 +67,7 @@ public class PopupLayer extends vw.layer.FeatureLayer
 	    	m_clsSingle = value;
 			if (super.isCreated() && m_clsSingle !=null && com.evrevik.internal.InternalFeature.event != null )
 			{    		
-				com.evrevik.internal.InternalFeature.event.delFeature(m_clsSingle);    			
+				com.evrevik.internal.InternalFeature.event.create(this, m_clsSingle);    			
 			}
     	}
     }

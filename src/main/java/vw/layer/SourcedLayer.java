@@ -182,17 +182,16 @@ public class SourcedLayer extends Base
 	InternalSourcedLayer.InternalSourcedlayerListener internalEvent = new InternalSourcedLayer.InternalSourcedlayerListener()
 	{	
 		@Override
-		public void delLayer(SourcedLayer layer)
+		public void delLayer(Base layer)
 		{
-			boolean createTargetLayer = layer.m_clsSource instanceof vw.source.TileWMS ? true : false;
 			layer.delLayer();
 		}
 		
 		/**
-		 * @param layer : sourcedLayer
+		 * @param layer : any layer (Base)
 		 */
 		@Override
-		public void create(SourcedLayer layer)
+		public void create(Base layer)
 		{
 			layer.create();
 		}

@@ -75,8 +75,8 @@ public class Popup extends Overlay {
         if (obj == null || !(obj instanceof Popup)) return false;
 
         Popup popup = (Popup) obj;
-        if (!popup.getTitle().equals(this.getTitle())) return false;
-        if (!popup.getContent().equals(this.getContent())) return false;
+        if (popup.getTitle() != null ? !popup.getTitle().equals(this.getTitle()) : this.getTitle() != null) return false;
+        if (popup.getContent() != null ? !popup.getContent().equals(this.getContent()) : this.getContent() != null) return false;
 
         return super.equals(obj);
     }
@@ -118,22 +118,22 @@ public class Popup extends Overlay {
     }
 
     /**
-     * Only the first call builds and shows a tooltip. While m_Tooltip exists, later calls change
-     * nothing, not even the content. Order matters here: title and content must be stored before
+     * Only the first call builds the tooltip; every call shows it with the current title and the
+     * given content at coord. Order matters here: title and content must be stored before
      * showTooltip, because it reads them into the item and measures them.
      */
     public void show(String content, Coord coord) {
         if (m_Tooltip == null) {
             m_Tooltip = new Tooltip(m_Context);
-            m_Tooltip.setTitle(m_sTitle);
-            m_sContent = content;
-            m_Tooltip.setContent(content);
-            m_Tooltip.showTooltip(coord);
         }
+        m_Tooltip.setTitle(m_sTitle);
+        m_sContent = content;
+        m_Tooltip.setContent(content);
+        m_Tooltip.showTooltip(coord);
     }
 
     /**
-     * m_Tooltip is kept after closing, so a later show() on this Popup does nothing.
+     * m_Tooltip is kept after closing, so a later show() shows the same tooltip again.
      */
     public void close() {
         if (m_Tooltip != null)

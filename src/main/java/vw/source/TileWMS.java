@@ -48,21 +48,21 @@ public class TileWMS extends TileImage {
 		if (obj == null || !(obj instanceof TileWMS)) {
 			return false;
 		}
-		// Capabilities and VDomain do not take part in equality.
+		// Capabilities and VDomain do not take part in equality. Strings are compared null-safely.
 		TileWMS tileWMS = (TileWMS) obj;
-		if (!tileWMS.getParams().equals(m_sParams)) {
+		if ((tileWMS.getParams() != null) ? !tileWMS.getParams().equals(m_sParams) : m_sParams != null) {
 			return false;
 		}
-		if (!tileWMS.getVersion().equals(m_sVersion)) {
+		if ((tileWMS.getVersion() != null) ? !tileWMS.getVersion().equals(m_sVersion) : m_sVersion != null) {
 			return false;
 		}
-		if (!tileWMS.getLayers().equals(m_sLayers)) {
+		if ((tileWMS.getLayers() != null) ? !tileWMS.getLayers().equals(m_sLayers) : m_sLayers != null) {
 			return false;
 		}
-		if (!tileWMS.getStyles().equals(m_sStyles)) {
+		if ((tileWMS.getStyles() != null) ? !tileWMS.getStyles().equals(m_sStyles) : m_sStyles != null) {
 			return false;
 		}
-		if (!tileWMS.getFormat().equals(m_sFormat)) {
+		if ((tileWMS.getFormat() != null) ? !tileWMS.getFormat().equals(m_sFormat) : m_sFormat != null) {
 			return false;
 		}
 		if (tileWMS.getGutter() != m_iGutter) {

@@ -66,21 +66,20 @@ public class WMS extends Image {
 		}
 
 		WMS obj = (WMS)rhs;
-		// The fields are compared with String.equals on rhs's values, so rhs's params, version,
-		// layers, styles and format must be non-null here.
-		if (!obj.getParams().equals(this.getParams())) {
+		// The string fields are compared null-safely: two nulls match.
+		if ((obj.getParams() != null) ? !obj.getParams().equals(this.getParams()) : this.getParams() != null) {
 			return false;
 		}
-		if (!obj.getVersion().equals(this.getVersion())) {
+		if ((obj.getVersion() != null) ? !obj.getVersion().equals(this.getVersion()) : this.getVersion() != null) {
 			return false;
 		}
-		if (!obj.getLayers().equals(this.getLayers())) {
+		if ((obj.getLayers() != null) ? !obj.getLayers().equals(this.getLayers()) : this.getLayers() != null) {
 			return false;
 		}
-		if (!obj.getStyles().equals(this.getStyles())) {
+		if ((obj.getStyles() != null) ? !obj.getStyles().equals(this.getStyles()) : this.getStyles() != null) {
 			return false;
 		}
-		if (!obj.getFormat().equals(this.getFormat())) {
+		if ((obj.getFormat() != null) ? !obj.getFormat().equals(this.getFormat()) : this.getFormat() != null) {
 			return false;
 		}
 		if (obj.getRatio() != this.getRatio()) {

@@ -54,31 +54,29 @@ public class WMTS extends TileImage {
         }
 
         WMTS obj = (WMTS) rhs;
-        // The fields are compared with String.equals on rhs's values, so rhs's params, version,
-        // layer, style, format, matrix set and request encoding must be non-null.
-        if (!obj.getParams().equals(this.getParams())) {
+        // The string fields are compared null-safely: two nulls match.
+        if ((obj.getParams() != null) ? !obj.getParams().equals(this.getParams()) : this.getParams() != null) {
             return false;
         }
-        if (!obj.getVersion().equals(this.getVersion())) {
+        if ((obj.getVersion() != null) ? !obj.getVersion().equals(this.getVersion()) : this.getVersion() != null) {
             return false;
         }
-        if (!obj.getLayer().equals(this.getLayer())) {
+        if ((obj.getLayer() != null) ? !obj.getLayer().equals(this.getLayer()) : this.getLayer() != null) {
             return false;
         }
-        if (!obj.getStyle().equals(this.getStyle())) {
+        if ((obj.getStyle() != null) ? !obj.getStyle().equals(this.getStyle()) : this.getStyle() != null) {
             return false;
         }
-        if (!obj.getFormat().equals(this.getFormat())) {
+        if ((obj.getFormat() != null) ? !obj.getFormat().equals(this.getFormat()) : this.getFormat() != null) {
             return false;
         }
-        if (!obj.getMatrixSet().equals(this.getMatrixSet())) {
+        if ((obj.getMatrixSet() != null) ? !obj.getMatrixSet().equals(this.getMatrixSet()) : this.getMatrixSet() != null) {
             return false;
         }
-        if (!obj.getRequestEncoding().equals(this.getRequestEncoding())) {
+        if ((obj.getRequestEncoding() != null) ? !obj.getRequestEncoding().equals(this.getRequestEncoding()) : this.getRequestEncoding() != null) {
             return false;
         }
-        // Unlike the string fields, dimension is compared null-safely: two nulls match, and a null
-        // against a non-null value does not.
+        // Dimension likewise: two nulls match, and a null against a non-null value does not.
         if ((obj.getDemension() != null) ? !obj.getDemension().equals(this.getDemension()) : this.getDemension() != null) {
             return false;
         }

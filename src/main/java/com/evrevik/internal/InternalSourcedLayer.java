@@ -1,6 +1,6 @@
 package com.evrevik.internal;
 
-import vw.layer.SourcedLayer;
+import vw.layer.Base;
 
 /**
  * 지도객체에 대한 인터페이스 정의
@@ -16,8 +16,8 @@ public class InternalSourcedLayer {
 
 	
 	public interface InternalSourcedlayerListener {
-		void create(SourcedLayer layer);
+		void create(Base layer);
 		
-		void delLayer(SourcedLayer layer);
+		void delLayer(Base layer);
 	}
 }
