@@ -32,7 +32,8 @@ public class Start
     {
         MapDataServer server = MapDataServer.start();
         DnBn_Main_20171104 activity = Robolectric.buildActivity(DnBn_Main_20171104.class).create().start().resume().visible().get();
-        System.out.println("Map loaded: " + MapHost.load(activity.m_Map, 480, 800));
+        View container = activity.findViewById(kr.co.dorranix.commonlibcjs02.R.id.map_container);
+        System.out.println("Map loaded: " + MapHost.load(activity.m_Map, container.getWidth(), container.getHeight()));
         for (Base layer : MapHost.catalogue())
             System.out.println("Layer: " + layer.getName() + (layer.getVisible() ? "" : " (hidden)"));
         View screen = activity.getWindow().getDecorView();
