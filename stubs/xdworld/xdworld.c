@@ -475,42 +475,36 @@ JNIEXPORT void J(XDECamActionPath)(E, jdoubleArray points, jshort dirType, jbool
 
 /* ---- layers ---- */
 
+static Layer *sourced(JNIEnv *env, jstring name, int type, jstring param, jstring domain, int port, int minZoom, int maxZoom)
+{	/* call under LOCK */
+	Layer *l = putLayer(jstr(env, name));
+	put(&l->path, jstr(env, param)); put(&l->domain, jstr(env, domain));
+	l->type = type; l->port = port; l->minZoom = minZoom; l->maxZoom = maxZoom;
+	return l;
+}
+
 JNIEXPORT jboolean J(XDECreateLayer)(E, jstring name, jint type, jstring localPath, jstring domain, jint port, jint option,
 		jint minZoom, jint maxZoom, jint sort, jboolean selectable, jboolean visible, jboolean flag, jboolean allLevels)
 {
-	char *n = jstr(env, name), *p = jstr(env, localPath), *d = jstr(env, domain);
 	Layer *l;
 	LOCK;
-	l = putLayer(n);
-	put(&l->path, p); put(&l->domain, d);
-	l->type = type; l->port = port; l->minZoom = minZoom; l->maxZoom = maxZoom;
+	l = sourced(env, name, type, localPath, domain, port, minZoom, maxZoom);
 	l->selectable = selectable; l->visible = visible;
 	l->extra[0] = option; l->extra[1] = sort; l->extra[2] = flag; l->extra[3] = allLevels;
 	UNLOCK;
 	return JNI_TRUE;
 }
 
-static void sourced(JNIEnv *env, jstring name, int type, jstring param, jstring domain, int port, int minZoom, int maxZoom)
-{
-	char *n = jstr(env, name), *p = jstr(env, param), *d = jstr(env, domain);
-	Layer *l;
-	LOCK;
-	l = putLayer(n);
-	put(&l->path, p); put(&l->domain, d);
-	l->type = type; l->port = port; l->minZoom = minZoom; l->maxZoom = maxZoom;
-	UNLOCK;
-}
-
 /* WMS and WFS layers are kept under their layer / type names, with types -1 and -2 */
 JNIEXPORT void J(XDECreateWMSLayer)(E, jstring domain, jstring param, jint port, jstring names, jstring styles, jint minZoom, jint maxZoom)
 {
-	sourced(env, names, -1, param, domain, port, minZoom, maxZoom);
+	LOCK; sourced(env, names, -1, param, domain, port, minZoom, maxZoom); UNLOCK;
 }
 
 JNIEXPORT void J(XDECreateWFSLayer)(E, jstring domain, jstring param, jint type, jint port, jstring typeName, jstring nameProperty,
 		jint minZoom, jint maxZoom)
 {
-	sourced(env, typeName, -2, param, domain, port, minZoom, maxZoom);
+	LOCK; sourced(env, typeName, -2, param, domain, port, minZoom, maxZoom); UNLOCK;
 }
 
 JNIEXPORT void J(XDEWFSColor)(E, jstring typeName, jint r, jint g, jint b, jint a, jint lr, jint lg, jint lb, jint la)
