@@ -1,7 +1,7 @@
 /*
  * Stand-in for Firebase JobDispatcher's GooglePlayDriver (Google Play services' scheduler, not served
  * here). Starts the job's service the way Android starts a service: an Intent for the service class
- * with the job's tag and extras, through context.startService.
+ * with the action ACTION_EXECUTE and the job's tag and extras, through context.startService.
  */
 package com.firebase.jobdispatcher;
 
@@ -19,7 +19,7 @@ public class GooglePlayDriver
 
     void schedule(Job job)
     {
-        Intent intent = new Intent(m_Context, job.m_Service);
+        Intent intent = new Intent("com.firebase.jobdispatcher.ACTION_EXECUTE").setClass(m_Context, job.m_Service);
         intent.putExtra("tag", job.m_Tag);
         intent.putExtra("extras", job.m_Extras);
         m_Context.startService(intent);

@@ -9,10 +9,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
-
-import com.google.firebase.messaging.RemoteMessage;
 
 import appstub.AppServer;
 import kr.co.dorranix.lib.main.DnBn_Main_20171104;
@@ -35,7 +32,6 @@ public class MyFirebaseMessagingServiceTest
 {
     private MyAppLib m_App;
     private ShadowApplication m_ShadowApp;
-    private MyFirebaseMessagingService m_Service;
     private AppServer m_Server;
 
     @Before
@@ -43,16 +39,20 @@ public class MyFirebaseMessagingServiceTest
     {
         m_App = (MyAppLib) RuntimeEnvironment.getApplication();
         m_ShadowApp = shadowOf(m_App);
-        m_Service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
     }
 
-    private static RemoteMessage message(String... keyValues)
+    /** Starts the messaging service the way Android delivers a push message or a new token. */
+    private static void deliver(String action, String... keyValues)
     {
-        Bundle bundle = new Bundle();
-        bundle.putString("from", "sender");
+        Intent intent = new Intent(action).putExtra("from", "sender");
         for (int i = 0; i < keyValues.length; i += 2)
-            bundle.putString(keyValues[i], keyValues[i + 1]);
-        return new RemoteMessage(bundle);
+            intent.putExtra(keyValues[i], keyValues[i + 1]);
+        Robolectric.buildService(MyFirebaseMessagingService.class, intent).create().startCommand(0, 1);
+    }
+
+    private static void message(String... keyValues)
+    {
+        deliver("com.google.firebase.MESSAGING_EVENT", keyValues);
     }
 
     private NotificationManager notifications()
@@ -65,12 +65,15 @@ public class MyFirebaseMessagingServiceTest
         Intent started = m_ShadowApp.getNextStartedService();
         assertEquals(MyJobService.class.getName(), started.getComponent().getClassName());
         assertEquals(tag, started.getStringExtra("tag"));
+        // the action that the manifest declares for the job's service
+        Intent declared = new Intent(started.getAction()).setPackage(m_App.getPackageName());
+        assertEquals(MyJobService.class.getName(), m_App.getPackageManager().resolveService(declared, 0).serviceInfo.name);
     }
 
     @Test
     public void messageWithTitleAndBodyShowsNotificationOpeningMainScreen()
     {
-        m_Service.onMessageReceived(message("msg", "Title/_/Body"));
+        message("msg", "Title/_/Body");
 
         assertEquals(1, shadowOf(notifications()).size());
         Notification n = shadowOf(notifications()).getNotification(0);
@@ -84,9 +87,9 @@ public class MyFirebaseMessagingServiceTest
     @Test
     public void dataAndNotificationMessagesScheduleJobWithoutNotification()
     {
-        m_Service.onMessageReceived(message("msg", "no separator"));
+        message("msg", "no separator");
         assertJobStarted("my-job-tag");
-        m_Service.onMessageReceived(message("gcm.n.e", "1", "gcm.n.body", "hello"));
+        message("gcm.n.e", "1", "gcm.n.body", "hello");
         assertJobStarted("test-cjsss");
 
         assertNull(m_ShadowApp.getNextStartedService());
@@ -127,7 +130,7 @@ public class MyFirebaseMessagingServiceTest
         m_App.mem_id_in_app = "member1";
         m_App.p_corp_id_in_app = "corp1";
 
-        m_Service.onNewToken("token-1");
+        deliver("com.google.firebase.messaging.NEW_TOKEN", "token", "token-1");
         assertEquals("token-1", m_App.Get_Pref("token"));
         Intent job = m_ShadowApp.getNextStartedService();
         assertEquals("token", job.getStringExtra("tag"));

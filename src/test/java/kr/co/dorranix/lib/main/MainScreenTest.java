@@ -2,6 +2,7 @@ package kr.co.dorranix.lib.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -17,8 +18,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import vw.MapHost;
+import vw.cameraAction.Drive;
 import vw.layer.Base;
 import vw.layer.NamedLayerFactory;
 
@@ -62,5 +65,25 @@ public class MainScreenTest
         for (int i = 0; i < 200 && server.hits(key) == 0; i++) Thread.sleep(20);
         assertEquals(1, server.hits(key));
         assertTrue(XDWORLDAPI.XDEGetDataPath().contains(activity.getPackageName()));
+    }
+
+    @Test
+    public void mapPausesAndResumesWithTheScreen() throws Exception
+    {
+        ActivityController<DnBn_Main_20171104> screen = Robolectric.buildActivity(DnBn_Main_20171104.class).setup();
+        assertTrue(MapHost.load(screen.get().m_Map, 480, 800));
+        Drive drive = new Drive();
+        drive.setSpeed(100);
+        screen.get().m_Map.getCamera().setAction(drive);
+        drive.start();
+
+        screen.pause();
+        String before = XDWORLDAPI.XDECamGetLookatPos();
+        MapHost.drawFrame(screen.get().m_Map);
+        assertEquals(before, XDWORLDAPI.XDECamGetLookatPos());
+        screen.resume();
+        MapHost.drawFrame(screen.get().m_Map);
+        assertNotEquals(before, XDWORLDAPI.XDECamGetLookatPos());
+        drive.stop();
     }
 }
