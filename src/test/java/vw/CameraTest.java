@@ -176,13 +176,22 @@ public class CameraTest
 		assertStep(rotate, new CoordZ(127.5, 37.5, 0));
 		assertEquals(21, XDWORLDAPI.XDECamGetDirection(), 0);	// turned by its speed, 6
 
-		Path path = new Path();
-		path.setPoints(new Collection<DevicePosition>(new ArrayList<DevicePositionWrapper>(Arrays.asList(
-				DevicePositionWrapper.valueWithDevicePosition(new DevicePosition(new CoordZ(127.6, 37.6, 900), null))))));
+		Path path = new Path();	// device positions, given as they are or wrapped
+		path.setPoints(new Collection<DevicePosition>(new ArrayList<java.lang.Object>(Arrays.asList(
+				new DevicePosition(new CoordZ(127.6, 37.6, 900), null),
+				DevicePositionWrapper.valueWithDevicePosition(new DevicePosition(new CoordZ(127.7, 37.7, 800), null)),
+				new DevicePosition(new CoordZ(127.8, 37.8, 700), null)))));
 		camera.setAction(path);
 		path.start();
-		assertStep(path, new CoordZ(127.6, 37.6, 0));
-		assertEquals(900, target.getDistance(), 0);
+		for (int i = 0; i < 2; i++)
+		{
+			MapHost.drawFrame(map);
+			assertEquals(127.6 + 0.1 * i, target.getTargetZ().X, 1e-9);
+			assertEquals(37.6 + 0.1 * i, target.getTargetZ().Y, 1e-9);
+			assertEquals(900 - 100 * i, target.getDistance(), 0);
+		}
+		assertStep(path, new CoordZ(127.8, 37.8, 0));
+		assertEquals(700, target.getDistance(), 0);
 	}
 
 	@Test

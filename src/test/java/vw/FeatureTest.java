@@ -36,6 +36,7 @@ import vw.geom.MultiLineStringXY;
 import vw.geom.MultiPolygonXY;
 import vw.geom.PointXY;
 import vw.geom.PolygonXY;
+import vw.geom.SpecialShapeZ;
 import vw.layer.VectorLayer;
 import vw.style.Fill;
 import vw.style.Icon;
@@ -223,6 +224,14 @@ public class FeatureTest
 		moved.setCoord(new Coord(124, 35));
 		assertEquals(on(layer, a), drawnAt(124, 35));
 		assertNull(drawnAt(124, 34));
+
+		SpecialShapeZ star = new SpecialShapeZ(new CoordZ(124, 37, 0), 100, Enum.SpecialShapeType.STAR);
+		Feature shape = new Feature(star, style);
+		features(layer).add(shape);
+		assertEquals(on(layer, shape), drawnAt(124, 37));
+		star.setCenter(new CoordZ(124, 38, 0));
+		assertEquals(on(layer, shape), drawnAt(124, 38));
+		assertNull(drawnAt(124, 37));
 	}
 
 	@Test

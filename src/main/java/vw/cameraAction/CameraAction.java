@@ -136,15 +136,15 @@ public class CameraAction extends vw.Object
 			{
 				Object	cls;
 				// This is a flat x,y,z array. With 2 points it has 6 slots, and point 1 fills
-				// indexes 3 to 5. Items that are not DevicePositionWrapper stay 0.
+				// indexes 3 to 5. Items that are neither DevicePosition nor DevicePositionWrapper stay 0.
 				double[] t_clsPoints =new double[cls4D.getPoints().count() * 3];
 
 				for( int i = 0; i < cls4D.getPoints().count(); i++ )
 				{
 					cls		= (Object) cls4D.getPoints().item(i);
-					if( cls instanceof DevicePositionWrapper )
+					if( cls instanceof DevicePositionWrapper || cls instanceof DevicePosition )
 					{
-						DevicePosition t_clspos = ((DevicePositionWrapper) cls).devicePositionValue();
+						DevicePosition t_clspos = cls instanceof DevicePosition ? (DevicePosition) cls : ((DevicePositionWrapper) cls).devicePositionValue();
 
 						t_clsPoints[i * 3 + 0]	= t_clspos.location.X;
 						t_clsPoints[i * 3 + 1]	= t_clspos.location.Y;

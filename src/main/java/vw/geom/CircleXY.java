@@ -63,6 +63,7 @@ public class CircleXY extends GeometryXY {
 
 	public void setRadius(double radius) {
 		this.m_dRadius = radius;
+		super.excuteUpdate();
 	}
 
 }

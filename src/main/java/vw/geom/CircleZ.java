@@ -55,6 +55,7 @@ public class CircleZ extends GeometryZ {
 
 	public void setRadius(double radius) {
 		this.m_dradius = radius;
+		super.excuteUpdate();
 	}
 
 }

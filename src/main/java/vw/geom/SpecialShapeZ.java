@@ -21,7 +21,8 @@ public class SpecialShapeZ extends GeometryZ {
 	}
 
 	/**
-	 * The copy shares the source's center CoordZ. None of these setters calls excuteUpdate.
+	 * The copy goes through all three setters, so excuteUpdate runs three times. The copy shares
+	 * the source's center CoordZ.
 	 */
 	protected SpecialShapeZ(SpecialShapeZ obj) {
 		super(obj);
@@ -65,11 +66,9 @@ public class SpecialShapeZ extends GeometryZ {
 		return m_clsCenter;
 	}
 
-	/**
-	 * Stores the value without calling excuteUpdate.
-	 */
 	public void setCenter(CoordZ value) {
 		m_clsCenter = value;
+		super.excuteUpdate();
 	}
 
 	private double m_dRadius;
@@ -80,6 +79,7 @@ public class SpecialShapeZ extends GeometryZ {
 
 	public void setRadius(double value) {
 		m_dRadius = value;
+		super.excuteUpdate();
 	}
 
 	private SpecialShapeType m_eType;
@@ -90,6 +90,7 @@ public class SpecialShapeZ extends GeometryZ {
 
 	public void setType(SpecialShapeType value) {
 		m_eType = value;
+		super.excuteUpdate();
 	}
 
 }
