@@ -23,9 +23,10 @@ public class FirebaseMessagingService extends Service
     @Override
     public int onStartCommand(Intent intent, int flags, int startId)
     {
-        if (intent != null && "com.google.firebase.MESSAGING_EVENT".equals(intent.getAction()))
+        // START_NOT_STICKY: Android never restarts it with a null intent
+        if ("com.google.firebase.MESSAGING_EVENT".equals(intent.getAction()))
             onMessageReceived(new RemoteMessage(intent.getExtras() != null ? intent.getExtras() : new Bundle()));
-        else if (intent != null && "com.google.firebase.messaging.NEW_TOKEN".equals(intent.getAction()))
+        else if ("com.google.firebase.messaging.NEW_TOKEN".equals(intent.getAction()))
             onNewToken(intent.getStringExtra("token"));
         stopSelf(startId);
         return START_NOT_STICKY;
