@@ -12,10 +12,9 @@ public class InternalNamedLayerFactory {
 	public static InternalNamedLayerFactory getInstance() {
 		synchronized (mLock) {
 			if(m_clsInternal == null) {
-				m_clsInternal = new InternalNamedLayerFactory();
-				// The instance is assigned before init, so if init throws, later calls get this
-				// instance with no listener.
+				// The instance is assigned after init, so if init throws, a later call tries again.
 				init();
+				m_clsInternal = new InternalNamedLayerFactory();
 			}
 		}
 		

@@ -38,7 +38,7 @@ public class NativeLibLoader {
 			if(!"".equals(config.getNativeLibName())) {
 				try {
 					System.loadLibrary(config.getNativeLibName());
-				} catch(Exception ex) {
+				} catch(Exception | UnsatisfiedLinkError ex) {
 					System.out.println("Can't load" + config.getNativeLibName() + ".so File");
 				}
 			}

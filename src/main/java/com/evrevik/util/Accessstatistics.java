@@ -29,8 +29,8 @@ public class Accessstatistics
     private static final String EXCEPTION_IO = "Access statistics is IOException\n";    
     private static Accessstatistics mServer = null;
     /**
-     * mLock guards both lazy creation and the whole request loop, so at most one request runs at a
-     * time.
+     * mLock guards lazy creation only. The request loop holds the instance's own lock, so at most one
+     * request runs at a time while getInstance never waits for the network.
      */
     private static Object mLock = new Object();
     
@@ -75,7 +75,7 @@ public class Accessstatistics
     	private void insertServer(String url)
         {
             // A second execute blocks here until the first one has finished all its retries.
-            synchronized (mLock)
+            synchronized (Accessstatistics.this)
             {
                 try
                 {
@@ -96,7 +96,7 @@ public class Accessstatistics
                             mConnection.connect();
                              
                             // Any status other than 200 counts as failure and is not retried. The
-                            // response body is never read.
+                            // response body is never read; the connection is released below.
                             if( mConnection.getResponseCode() == HttpURLConnection.HTTP_OK)
                             {
                             	System.out.println(SUCCESS);
@@ -136,6 +136,10 @@ public class Accessstatistics
                         	System.out.println(EXCEPTION);
                         	System.out.println(FAIL);
                         	break;
+                        }
+                        finally
+                        {
+                        	if( mConnection != null ) mConnection.disconnect();
                         }
                     }
                     

@@ -17,8 +17,6 @@ import java.net.URL;
  */
 public class NetworkHelper
 {
-	private static HttpURLConnection mConnection;	
-
 	/**
 	 * @fn httpRequest
 	 * @param URI (URL)
@@ -34,6 +32,7 @@ public class NetworkHelper
 		}
 
 		String result = "";
+		HttpURLConnection connection = null;
 		
 		try
 		{
@@ -46,15 +45,15 @@ public class NetworkHelper
 				try
 				{
 					URL setURL = new URL(url);
-					mConnection = (HttpURLConnection) setURL.openConnection();
-					mConnection.setConnectTimeout(5000);
-					mConnection.setReadTimeout(4000);
-					mConnection.setUseCaches(false);
-					mConnection.connect();
+					connection = (HttpURLConnection) setURL.openConnection();
+					connection.setConnectTimeout(5000);
+					connection.setReadTimeout(4000);
+					connection.setUseCaches(false);
+					connection.connect();
 
-					if (mConnection.getResponseCode() == HttpURLConnection.HTTP_OK)
+					if (connection.getResponseCode() == HttpURLConnection.HTTP_OK)
 					{
-						InputStream is = mConnection.getInputStream();
+						InputStream is = connection.getInputStream();
 						InputStreamReader isr = new InputStreamReader(is, "utf-8");
 						BufferedReader br = new BufferedReader(isr, 1024);
 						StringBuilder buffer = new StringBuilder();
@@ -102,6 +101,12 @@ public class NetworkHelper
 				{
 					System.out.println("request layerlist Exception");
 					break;
+				}
+				finally
+				{
+					// Also closes the reader's stream when a read failed or the status was not 200.
+					if (connection != null)
+						connection.disconnect();
 				}
 			}
 		} 

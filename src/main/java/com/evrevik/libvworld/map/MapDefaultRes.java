@@ -81,10 +81,9 @@ public class MapDefaultRes {
             ZipEntry entry = null;
             String entryName = folderName;
 
-            try
+            try (InputStream in_s = this.m_Context.getAssets().open( resName );
+                ZipInputStream zin = new ZipInputStream(in_s))
             {     	
-                InputStream in_s = this.m_Context.getAssets().open( resName );
-                ZipInputStream zin = new ZipInputStream(in_s);
 
                 while ( (entry = zin.getNextEntry() ) != null)
                 {
@@ -136,6 +135,7 @@ public class MapDefaultRes {
 
             catch (IOException ex){
                 System.out.println("zip Resource copy is IOException");
+                try { if (out != null) out.close(); } catch (IOException e) {}
             }
     	}
 	    else 
@@ -143,9 +143,9 @@ public class MapDefaultRes {
 	        try {
 	            InputStream in_s = this.m_Context.getAssets().open( resName );
 	        	        
-	            // The buffer is sized from available(), but the loop below reads until -1, so a
-	            // low estimate still copies the whole asset in several chunks.
-	            byte[] buffer = new byte[in_s.available()];
+	            // The buffer is sized from available(), at least 1024 bytes, and the loop below reads
+	            // until -1, so a low estimate still copies the whole asset in several chunks.
+	            byte[] buffer = new byte[Math.max(1024, in_s.available())];
 	            
 	            File outfile = new File(file + File.separator + resName);
 	            FileOutputStream out = new FileOutputStream(outfile);
