@@ -77,15 +77,15 @@ public class Bound
 			return false;
 		}
 
-		return super.equals(other);
+		return true;
 	}
 	
 	/** hashCode
-	 * @return super hashCode
+	 * @return hash of the values
 	 */
 	@Override
 	public int hashCode()
 	{
-		return super.hashCode();
+		return java.util.Objects.hash(apply, min, max);
 	}
 }

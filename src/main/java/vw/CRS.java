@@ -55,15 +55,15 @@ public class CRS
 			return false;
 		}
 
-		return super.equals(other);
+		return true;
 	}
 	
 	/** hashCode
-	 * @return super hashCode
+	 * @return hash of the code
 	 */
 	@Override
 	public int hashCode()
 	{
-		return super.hashCode();
+		return java.util.Objects.hashCode(code);
 	}
 }

@@ -49,25 +49,22 @@ public class Coord
 		}
 		
 		Coord object = (Coord)other;
-		if (super.equals(other))
+		// Values are compared with ==, so they must match exactly.
+		if (object.X == this.X && object.Y == this.Y)
 		{
-			// Values are compared with ==, so they must match exactly.
-			if (object.X == this.X && object.Y == this.Y)
-			{
-				return true;
-			}
+			return true;
 		}
 		
 		return false;
 	}
 	
 	/** hashCode
-	 * @return super hashCode
+	 * @return hash of the values
 	 */
 	@Override
 	public int hashCode()
 	{
-		return super.hashCode();
+		return java.util.Objects.hash(X, Y);
 	}
 
 	/**

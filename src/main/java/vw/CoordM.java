@@ -59,25 +59,22 @@ public class CoordM
 		}
 		
 		CoordM object = (CoordM)other;
-		if (super.equals(other))
+		// All three values are compared with ==. The measurement M must match exactly as well
+		// as X and Y.
+		if (object.X == this.X && object.Y == this.Y && object.M == this.M)
 		{
-			// All three values are compared with ==. The measurement M must match exactly as well
-			// as X and Y.
-			if (object.X == this.X && object.Y == this.Y && object.M == this.M)
-			{
-				return true;
-			}
+			return true;
 		}
 		
 		return false;
 	}
 	
 	/** hashCode
-	 * @return super hashCode
+	 * @return hash of the values
 	 */
 	@Override
 	public int hashCode()
 	{
-		return super.hashCode();
+		return java.util.Objects.hash(X, Y, M);
 	}
 }

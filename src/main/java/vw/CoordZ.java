@@ -60,24 +60,21 @@ public class CoordZ
 		}
 		
 		CoordZ object = (CoordZ)other;
-		if (super.equals(other))
+		// All three axes are compared with ==, so Z must match exactly along with X and Y.
+		if (object.X == this.X && object.Y == this.Y && object.Z == this.Z)
 		{
-			// All three axes are compared with ==, so Z must match exactly along with X and Y.
-			if (object.X == this.X && object.Y == this.Y && object.Z == this.Z)
-			{
-				return true;
-			}
+			return true;
 		}
 		
 		return false;
 	}
 	
 	/** hashCode
-	 * @return super hashCode
+	 * @return hash of the values
 	 */
 	@Override
 	public int hashCode()
 	{
-		return super.hashCode();
+		return java.util.Objects.hash(X, Y, Z);
 	}
 }

@@ -65,25 +65,22 @@ public class CoordZM
 		}
 		
 		CoordZM object = (CoordZM)other;
-		if (super.equals(other))
+		// All four values are compared with ==, so each must match exactly.
+		if (object.X == this.X && object.Y == this.Y && object.Z == this.Z && object.M == this.M)
 		{
-			// All four values are compared with ==, so each must match exactly.
-			if (object.X == this.X && object.Y == this.Y && object.Z == this.Z && object.M == this.M)
-			{
-				return true;
-			}
+			return true;
 		}
 		
 		return false;
 	}
 
 	/** hashCode
-	 * @return super hashCode
+	 * @return hash of the values
 	 */
 	@Override
 	public int hashCode()
 	{
-		return super.hashCode();
+		return java.util.Objects.hash(X, Y, Z, M);
 	}
 
 }

@@ -48,10 +48,10 @@ public class CubeBound
 		if(target.y != null ? !target.y.equals(this.y) : this.y != null) return false;
 		if(target.z != null ? !target.z.equals(this.z) : this.z != null) return false;
 		
-		return super.equals(obj);
+		return true;
 	}
 	@Override
 	public int hashCode() {
-		return super.hashCode();
+		return java.util.Objects.hash(apply, x, y, z);
 	}
 }

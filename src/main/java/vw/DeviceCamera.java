@@ -102,8 +102,8 @@ public class DeviceCamera extends Object
 	/// <param name="value">Direction 객체</param>
 	public void setDirection(Direction value)
 	{
-		// Clears the shared registration flag before the old Direction is dropped, so its setter
-		// calls no longer move the camera.
+		// Clears the old Direction's registration flag before it is dropped, so its setter calls no
+		// longer move the camera.
 		Direction old = m_clsDirection;
 		if (m_clsDirection != null)
 		{

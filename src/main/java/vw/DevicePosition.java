@@ -34,11 +34,11 @@ public class DevicePosition
 		if(target.location != null ? !target.location.equals(this.location) : this.location != null) return false;
 		if(target.direction != null ? !target.direction.equals(this.direction) : this.direction != null) return false;
 	
-		return super.equals(obj);
+		return true;
 	}
 	
 	@Override
 	public int hashCode() {
-		return super.hashCode();
+		return java.util.Objects.hashCode(location);
 	}
 }

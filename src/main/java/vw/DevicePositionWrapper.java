@@ -30,7 +30,7 @@ public class DevicePositionWrapper extends Object
 			return false;
 		if(!((DevicePositionWrapper)other).devicePositionValue().equals(this.devicePositionValue()))
 			return false;
-		return super.equals(other);
+		return true;
 	}
 	
 			

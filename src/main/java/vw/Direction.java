@@ -5,10 +5,10 @@ import com.evrevik.libvworld.XDWORLDAPI;
 public class Direction extends Object
 {
 	/**
-	 * Static, so one flag is shared by every Direction. While it is set, any instance's setters
-	 * also move the camera.
+	 * Set while a camera or the Lookat holds this Direction. While it is set, its setters also move
+	 * the camera.
 	 */
-	static boolean m_bIsReg;
+	boolean m_bIsReg;
 
 	private float m_fHeading;
 
@@ -41,7 +41,7 @@ public class Direction extends Object
 			return false;
 		if(DirectionDest.getTilt() != this.getTilt())
 			return false;
-		return super.equals(other);
+		return true;
 	}
 	
 	/**
@@ -61,7 +61,7 @@ public class Direction extends Object
 	{
 		m_fHeading = value;
 
-		if(Direction.m_bIsReg)
+		if(m_bIsReg)
 			XDWORLDAPI.XDECamSetDirection(value);
 	}
 
@@ -76,14 +76,14 @@ public class Direction extends Object
 	public void setTilt(float value)
 	{
 		// Examples: 10 becomes 15, 95 becomes 88, 50 stays 50.
-		if (value < 14.0)
+		if (value < 15.0)
 			m_fTilt = 15.0F;
-		else if (value > 89.0)
+		else if (value > 88.0)
 			m_fTilt = 88.0F;
 		else
 			m_fTilt = value;
 
-		if (Direction.m_bIsReg)
+		if (m_bIsReg)
 			XDWORLDAPI.XDECamSetTilt(m_fTilt);
 	}
 

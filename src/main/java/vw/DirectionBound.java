@@ -46,11 +46,11 @@ public class DirectionBound
 		if(target.tilt != null ? !target.tilt.equals(this.tilt) : this.tilt != null) return false;
 		if(target.roll != null ? !target.roll.equals(this.roll) : this.roll != null) return false;
 		
-		return super.equals(obj);
+		return true;
 	}
 	
 	@Override
 	public int hashCode() {
-		return super.hashCode();
+		return java.util.Objects.hash(apply, heading, tilt, roll);
 	}
 }

@@ -36,11 +36,11 @@ public class FaceBound
 		if(target.x != null ? !target.x.equals(this.x) : this.x != null) return false;
 		if(target.y != null ? !target.y.equals(this.y) : this.y != null) return false;
 		
-		return super.equals(obj);
+		return true;
 	}
 
 	@Override
 	public int hashCode() {
-		return super.hashCode();
+		return java.util.Objects.hash(apply, x, y);
 	}
 }

@@ -35,7 +35,7 @@ public class Font {
 				return false;
 			}
 			
-			return super.equals(obj);
+			return true;
 		}
 		
 		return isEqual;
@@ -43,7 +43,7 @@ public class Font {
 	
 	@Override
 	public int hashCode() {
-		return super.hashCode();
+		return java.util.Objects.hashCode(m_clsColor);
 	}
 
 	/**

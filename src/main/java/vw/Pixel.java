@@ -29,7 +29,7 @@ public class Pixel
         }
 
         Pixel cast_obj = (Pixel)obj;
-        if (!super.equals(obj) || (cast_obj.X != this.X) || (cast_obj.Y != this.Y))
+        if ((cast_obj.X != this.X) || (cast_obj.Y != this.Y))
         {
             return false;
         }
@@ -40,6 +40,6 @@ public class Pixel
     @Override
     public int hashCode()
     {
-        return super.hashCode();
+        return java.util.Objects.hash(X, Y);
     }
 }

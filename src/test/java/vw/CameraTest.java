@@ -112,8 +112,10 @@ public class CameraTest
 		device.setDirection(new Direction());	// unset heading and tilt keep the current ones
 		assertEquals(45, device.getDirection().getTilt(), 0);
 		assertEngine(127.4, 37.9, 700, 30, 45);
-		Direction.formRadians((float) Math.PI / 2, (float) Math.PI / 4);
-		assertEngine(127.4, 37.9, 700, 90, 45);
+		Direction turned = Direction.formRadians((float) Math.PI / 2, (float) Math.PI / 4);
+		assertEquals(90, turned.getHeading(), 1e-4);
+		assertEquals(45, turned.getTilt(), 1e-4);
+		assertEngine(127.4, 37.9, 700, 30, 45);	// a Direction that no camera holds leaves the camera
 		assertEquals(Arrays.asList("target move", "camera move", "target move", "camera move", "target move", "camera move",
 				"device move", "camera move", "target rotation", "camera rotation", "device rotation", "camera rotation"), events);
 	}

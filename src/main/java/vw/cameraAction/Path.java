@@ -68,11 +68,10 @@ public class Path extends CameraAction
 	}
 	public void setPoints(Collection<DevicePosition> p_clsValue)
 	{
-		// The previous collection is cleared in place, so anyone still holding it, including a
-		// clone, sees it emptied. Passing the current collection again leaves it empty.
+		// The previous collection is only let go, not cleared, since the caller or a clone may
+		// still hold it.
 		if( m_clsPoints != null )
 		{
-			m_clsPoints.clear();
 			m_clsPoints	= null;
 		}
 
