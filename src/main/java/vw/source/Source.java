@@ -29,6 +29,16 @@ public class Source extends vw.Object {
 	
 	protected Source(Source source){
 		super(source);
+		m_clsCrs = source.m_clsCrs;
+		m_clsExtent = source.m_clsExtent;
+		m_sUrl = source.m_sUrl;
+		m_sProtocol = source.m_sProtocol;
+		m_sDomain = source.m_sDomain;
+		m_sLocalPath = source.m_sLocalPath;
+		m_sVworldUrl = source.m_sVworldUrl;
+		m_eState = source.m_eState;
+		m_bWrapX = source.m_bWrapX;
+		m_iPort = source.m_iPort;
 	}
 	
 	@Override
@@ -107,11 +117,13 @@ public class Source extends vw.Object {
 					}
 				}
 				
-				// getPort returns -1 when the url names no port. In that case the previous port
-				// stays, which is 80 after construction.
+				// getPort returns -1 when the url names no port. In that case the protocol's
+				// default port is taken, e.g. 443 for https.
 				if (urlInfo.getPort()!= -1) 
 				{
 					m_iPort = urlInfo.getPort();
+				} else {
+					m_iPort = urlInfo.getDefaultPort();
 				}
 			} catch (MalformedURLException e) {
 				e.printStackTrace();
@@ -145,10 +157,10 @@ public class Source extends vw.Object {
 	 * @uml.property  name="m_clsCrs"
 	 */
 	public void setCrs(CRS crs) {
-		// Clears the code on the CRS object being replaced, which is seen by any other holder of
-		// that object.
-		if (m_clsCrs.code != null) {
-			m_clsCrs.code =  null;
+		// Drops the reference to the CRS object being replaced; the object itself, which others may
+		// hold, is left as it is.
+		if (m_clsCrs != null) {
+			m_clsCrs =  null;
 		}
 		
 		m_clsCrs = crs;
@@ -226,6 +238,8 @@ public class Source extends vw.Object {
 					
 					if (urlInfo.getPort() != -1) {
 						source.m_iPort = urlInfo.getPort();
+					} else {
+						source.m_iPort = urlInfo.getDefaultPort();
 					}
 				} catch (MalformedURLException e) {
 					e.printStackTrace();

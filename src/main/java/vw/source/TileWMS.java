@@ -31,6 +31,7 @@ public class TileWMS extends TileImage {
 		setParams(tileWMS.m_sParams);
 		setVersion(tileWMS.m_sVersion);
 		setLayers(tileWMS.m_sLayers);
+		setStyles(tileWMS.m_sStyles);
 		setTransparent(tileWMS.m_bTransparent);
 		setFormat(tileWMS.m_sFormat);
 		setCapabilities(tileWMS.m_oCapabilities);
@@ -130,9 +131,8 @@ public class TileWMS extends TileImage {
 		m_sParams = params;
 
 		if (params.length() > 0) {
-			// substring(0) is the whole string, so the & is prepended unless params is exactly
-			// "&".
-			if (params.substring(0).equals("&") == false) {
+			// The & is prepended unless params already begins with one.
+			if (params.substring(0, 1).equals("&") == false) {
 				params = String.format("&%s", params);
 
 			}

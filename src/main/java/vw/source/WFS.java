@@ -65,6 +65,7 @@ public class WFS extends Vector {
 
 		};
 		m_sParams = wfs.m_sParams;
+		m_sRealParam = wfs.m_sRealParam;
 		m_sVersion = wfs.m_sVersion;
 		m_sTypeName = wfs.m_sTypeName;
 		m_iMaxFeatures = wfs.m_iMaxFeatures;
@@ -92,15 +93,15 @@ public class WFS extends Vector {
 			return false;
 		}
 
-		if (!wfs.getVersion().equals(getVersion())) {
+		if ((wfs.getVersion() != null) ? !wfs.getVersion().equals(getVersion()) : (getVersion() != null)) {
 			return false;
 		}
 
-		if (!wfs.getTypeName().equals(getTypeName())) {
+		if ((wfs.getTypeName() != null) ? !wfs.getTypeName().equals(getTypeName()) : (getTypeName() != null)) {
 			return false;
 		}
 
-		if (!wfs.getOutputFormat().equals(getOutputFormat())) {
+		if ((wfs.getOutputFormat() != null) ? !wfs.getOutputFormat().equals(getOutputFormat()) : (getOutputFormat() != null)) {
 			return false;
 		}
 
