@@ -157,12 +157,7 @@ public class Source extends vw.Object {
 	 * @uml.property  name="m_clsCrs"
 	 */
 	public void setCrs(CRS crs) {
-		// Drops the reference to the CRS object being replaced; the object itself, which others may
-		// hold, is left as it is.
-		if (m_clsCrs != null) {
-			m_clsCrs =  null;
-		}
-		
+		// The CRS object being replaced, which others may hold, is left as it is.
 		m_clsCrs = crs;
 	}
 
