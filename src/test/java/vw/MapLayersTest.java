@@ -138,8 +138,10 @@ public class MapLayersTest
 		map.getLayers().add(group);
 		assertTrue(exists(name(a)) && exists(name(b)));
 		assertSame(b, group.getLayer("b"));
+		group.getLayers().update(0, new GroupLayer(null)); // a nested group, which is not created
+		assertFalse(exists(name(a)));
 		map.getLayers().remove(group);
-		assertFalse(exists(name(a)) || exists(name(b)));
+		assertFalse(exists(name(b)));
 	}
 
 	@Test

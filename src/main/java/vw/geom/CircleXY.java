@@ -13,8 +13,8 @@ public class CircleXY extends GeometryXY {
 	}
 	
 	public CircleXY(Coord center, double radius) {
-		// setCenter fires the update callback while the radius is still 0.0. setRadius fires no
-		// callback.
+		// setCenter fires the update callback while the radius is still 0.0, setRadius once more
+		// with it set.
 		this.setCenter(center);
 		this.setRadius(radius);
 	}

@@ -14,9 +14,9 @@ public class MultiGeometryXY extends PointGroupXY {
 	protected MultiGeometryXY(MultiGeometryXY clone) {
 		super(clone);
 
-		// The no-argument constructor does not run here, so the field is still null and the copy
-		// shares the source's collection.
-		this.setGeometries(clone.m_clsGeometries);
+		// The no-argument constructor does not run here, so the copy gets its own collection of the
+		// source's geometries.
+		this.setGeometries(clone.m_clsGeometries == null ? null : new Collection<PointGroupXY>(new java.util.ArrayList<Object>(clone.m_clsGeometries.getArray())));
 	}
 	
 	@Override
@@ -45,9 +45,7 @@ public class MultiGeometryXY extends PointGroupXY {
 	public void setGeometries(Collection<PointGroupXY> geometries){
 		Collection<PointGroupXY> oldCollection =  this.m_clsGeometries;
 		if(oldCollection != null) {
-			// Empties the previous collection in place, which any other holder of it sees. Passing
-			// the current collection back leaves it empty.
-			oldCollection.clear();
+			// The previous collection is left as it is for any other holder of it.
 			this.m_clsGeometries = null;			
 		}
 		

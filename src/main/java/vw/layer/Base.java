@@ -43,7 +43,8 @@ public class Base extends vw.Object {
 	}
 	
 	/**
-	 * Name is set before alias so that a null alias falls back to the copied name. The listener
+	 * Name is set before alias so that a null alias falls back to the copied name. The copy keeps
+	 * oClone's real name and creation state, so it drives the same native layer. The listener
 	 * object is shared with oClone rather than recreated.
 	 */
 	protected Base(Base oClone)
@@ -58,8 +59,8 @@ public class Base extends vw.Object {
 		m_dElevation = oClone.m_dElevation;
 		m_eElevationBase = oClone.m_eElevationBase;
 		m_bVisible = oClone.m_bVisible;
-		setRealName(m_sRealName);
-		this.setCreateState(m_bIsCreate);
+		setRealName(oClone.m_sRealName);
+		this.setCreateState(oClone.m_bIsCreate);
 		this.internalEvent = oClone.internalEvent;
 	}
 	protected Object clone() throws CloneNotSupportedException

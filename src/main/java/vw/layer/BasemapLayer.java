@@ -19,11 +19,11 @@ public class BasemapLayer extends TileLayer {
 		InternalBasemapLayer.event = internalEvent;
 	}
 	/**
-	 * Type starts as PHOTO.
+	 * Type starts as the given one.
 	 */
 	public BasemapLayer(vw.Enum.BasemapType _eBasemapType){
 		super(new WMTS());
-		m_eType = vw.Enum.BasemapType.PHOTO;
+		m_eType = _eBasemapType;
 		
 		// Registered statically, so the most recently constructed layer receives base map
 		// callbacks.

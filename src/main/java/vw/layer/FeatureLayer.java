@@ -100,11 +100,13 @@ public class FeatureLayer extends Base {
 	
 	@Override
 	protected void delLayer() {
-		// Features are removed before the native layer, and only when some exist.
+		// Features are removed before the native layer, and only when some exist; the base then
+		// finds the layer deleted.
 		if (super.isCreated() == true && m_clsFeatures != null) {
 			drawFeatures(false);
 			
 			XDWORLDAPI.XDEDeleteLayer(super.realName());
+			super.setCreateState(false);
 		}
 		super.delLayer();
 	}

@@ -173,11 +173,11 @@ public class GroupLayer extends Base implements InternalCollection.ItemChangeLis
 				}
 			}
 			else if (args.getWhy() == vw.Enum.EditType.UPDATE) {
-				// An UPDATE assumes the new item is a SourcedLayer whenever the old one is.
-				if (args.getOld() instanceof SourcedLayer) {
+				// Each side is deleted or created only when it is a SourcedLayer.
+				if (args.getOld() instanceof SourcedLayer)
 					((SourcedLayer)args.getOld()).delLayer();
+				if (args.getNew() instanceof SourcedLayer)
 					((SourcedLayer)args.getNew()).create();
-				}
 			}
 		}
 	}

@@ -232,7 +232,7 @@ public class SourcedLayer extends Base
 		
 		if(para != null && para.startsWith("/"))
 		{
-			para = para.substring(1,para.length()-1);
+			para = para.substring(1,para.length());
 		}
 		// A query separator is appended when absent, e.g. "wms" becomes "wms?".
 		if(para != null && !para.contains("?")){

@@ -30,8 +30,8 @@ public class VectorLayer extends vw.layer.SourcedLayer
 	public VectorLayer(vw.source.Vector value)
 	{	
 		internal = new InternalTextRenderer();
-		// This constructor starts with a visible default label renderer. The protected one leaves
-		// it null.
+		// This constructor starts with a visible default label renderer. The protected no-argument
+		// one leaves it null.
 		m_clslabelRender = internal.event.initTextRenderer();
 		m_clslabelRender.setVisible(true);
 		setSource(value);
@@ -40,6 +40,8 @@ public class VectorLayer extends vw.layer.SourcedLayer
 	protected VectorLayer(VectorLayer value)
 	{
 		super(value);
+		internal = new InternalTextRenderer();
+		m_clslabelRender = value.getLabelRender();
 		setRenderer(value.getRenderer());
 	}
 
@@ -188,7 +190,8 @@ public class VectorLayer extends vw.layer.SourcedLayer
 			return ;
 		}
 
-		boolean flag = super.isCreated();
+		// A copy of a created layer gets its first source here: nothing to remove or rebuild.
+		boolean flag = super.isCreated() && getSource() != null;
 
 		if (flag)
 		{

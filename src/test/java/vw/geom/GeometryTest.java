@@ -65,4 +65,22 @@ public class GeometryTest
 		assertEquals(0.5, lines.getPointByDistance(0.25, false).X, 1e-9);
 		assertEquals(0, lines.getPointByDistance(0.25, false).Y, 0);
 	}
+
+	@Test
+	public void aMultiGeometryAndItsCopyKeepTheirOwnGeometries() throws Exception
+	{
+		MultiPointXY points = new MultiPointXY(new ArrayList<PointXY>(Arrays.asList(new PointXY(new Coord(0, 0)))));
+		MultiPointXY copy = (MultiPointXY) points.clone();
+		copy.getGeometries().add(new PointXY(new Coord(1, 1)));
+		copy.setGeometries(copy.getGeometries());
+		assertEquals(2, copy.getGeometries().count());
+		assertEquals(1, points.getGeometries().count());
+
+		MultiPointZ pointsZ = new MultiPointZ(new ArrayList<PointZ>(Arrays.asList(new PointZ(new CoordZ(0, 0, 0)))));
+		MultiPointZ copyZ = (MultiPointZ) pointsZ.clone();
+		copyZ.getGeometries().add(new PointZ(new CoordZ(1, 1, 1)));
+		copyZ.setGeometries(copyZ.getGeometries());
+		assertEquals(2, copyZ.getGeometries().count());
+		assertEquals(1, pointsZ.getGeometries().count());
+	}
 }
