@@ -298,10 +298,10 @@ public class Collection<E> extends Object implements InternalCollection.Internal
 					++index;
 				}
 
-				CollectionEventArgs clsArgs = new CollectionEventArgs(Enum.EditType.DELETE, atindex, null, objOld);
+				// A move changes only the order, which is reported like Switch, not as an edit.
 				if (m_clsInternalEvent != null)
 				{
-					m_clsInternalEvent.onItemChanged(clsArgs);
+					m_clsInternalEvent.onItemsChanged();
 				}
 
 				m_lstItems.add(atindex, objOld);

@@ -684,6 +684,8 @@ public class Feature extends Object {
 		try {
 			imageUrl = new URL(address);
 			con = (HttpURLConnection) imageUrl.openConnection();
+			con.setConnectTimeout(5000);
+			con.setReadTimeout(4000);
 			
 			if(con.getResponseCode() == HttpURLConnection.HTTP_OK) {
 				input = con.getInputStream();
@@ -704,6 +706,8 @@ public class Feature extends Object {
 			return false;
 		} catch (IOException e) {
 			e.printStackTrace();
+			// A download broken off midway leaves no partial file to be taken for the cached icon.
+			new File(path+File.separator+fileName).delete();
 			return false;
 		} finally {
 			if(output != null) {
@@ -812,14 +816,14 @@ public class Feature extends Object {
 			StyleGroup styleGroup = getStyleGroup(m_refStyleRender);
 			
 			// The label text comes from the attribute named by the label renderer's field, and
-			// only when that renderer is visible. The value must be a String.
+			// only when that renderer is visible. Values that are not strings show as their text.
 			String labelText = null;
 			if(m_refLabelRender != null && m_refLabelRender.getVisible()) {
 				if(m_refLabelRender.getField() != null) {
 					if(m_clsAttributes != null) {
 						java.lang.Object objTmp = m_clsAttributes.get(m_refLabelRender.getField());
 						if(objTmp != null) {
-							labelText = (String)objTmp;
+							labelText = objTmp.toString();
 							
 							// Text colors from the resolved style group take precedence. The label
 							// renderer's own renderer style is used only when the group has no
@@ -946,8 +950,9 @@ public class Feature extends Object {
 				}
 			}
 			
-			// With neither a label nor an icon there is nothing to draw.
-			if(labelText == null && iconPath == null) {
+			// With neither a label nor an icon there is nothing to draw, except the ball of a point
+			// inside a multi-geometry, which needs neither.
+			if(labelText == null && iconPath == null && multiGeoId == null) {
 				return;
 			}
 			
@@ -982,7 +987,8 @@ public class Feature extends Object {
 				// A point inside a multi-geometry becomes a fully opaque ball of size 10. It is
 				// tinted with the renderer's fill color when there is one, otherwise with the
 				// label font color.
-				if(m_refStyleRender != null && m_refStyleRender.getStyle().getFill().getColor() != null) {
+				if(m_refStyleRender != null && m_refStyleRender.getStyle() != null && m_refStyleRender.getStyle().getFill() != null
+						&& m_refStyleRender.getStyle().getFill().getColor() != null) {
 					fontColorR = m_refStyleRender.getStyle().getFill().getColor().getR();
 					fontColorG = m_refStyleRender.getStyle().getFill().getColor().getG();
 					fontColorB = m_refStyleRender.getStyle().getFill().getColor().getB();
@@ -1104,14 +1110,14 @@ public class Feature extends Object {
 					boolean outlineEnable = false;
 					
 					// The outline is enabled only when the fill's stroke has a color. Its width is
-					// taken from the group's own stroke.
+					// taken from the group's own stroke, or from the fill's stroke without one.
 					if(styleGroup.getFill().getStroke() != null) {
 						if(styleGroup.getFill().getStroke().getColor() != null) { //Polygon Round Line
 							outlineR = styleGroup.getFill().getStroke().getColor().getR();
 							outlineG = styleGroup.getFill().getStroke().getColor().getG();
 							outlineB = styleGroup.getFill().getStroke().getColor().getB();
 							outlineTrans = styleGroup.getFill().getStroke().getColor().getA();
-							outlineWidth = (float)styleGroup.getStroke().getWidth();
+							outlineWidth = (float)(styleGroup.getStroke() != null ? styleGroup.getStroke() : styleGroup.getFill().getStroke()).getWidth();
 							outlineEnable = true;
 						} else {
 							outlineTrans = 0;
@@ -1170,7 +1176,7 @@ public class Feature extends Object {
 						outlineG = styleGroup.getFill().getStroke().getColor().getG();
 						outlineB = styleGroup.getFill().getStroke().getColor().getB();
 						outlineTrans = styleGroup.getFill().getStroke().getColor().getA();
-						outlineWidth = (float)styleGroup.getStroke().getWidth();
+						outlineWidth = (float)(styleGroup.getStroke() != null ? styleGroup.getStroke() : styleGroup.getFill().getStroke()).getWidth();
 						outlineEnable = true;
 					} else {
 						outlineTrans = 0;

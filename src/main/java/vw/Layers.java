@@ -31,7 +31,7 @@ public class Layers extends vw.Collection<vw.layer.SourcedLayer> {
 	
 	/**
 	 * Only this constructor creates the default basemap, terrain and model. The protected
-	 * constructors leave them null, and the copy also leaves visibility false.
+	 * no-argument constructor leaves them null, and the copy shares those of its source.
 	 */
 	public Layers(ArrayList<vw.layer.SourcedLayer> initialList) {
 		//Layers_Create
@@ -52,6 +52,10 @@ public class Layers extends vw.Collection<vw.layer.SourcedLayer> {
 	
 	protected Layers(Layers source) {
 		super(source);
+		m_bVisible = source.m_bVisible;
+		m_clsBasemap = source.m_clsBasemap;
+		m_clsTerrain = source.m_clsTerrain;
+		m_clsModel = source.m_clsModel;
 	}
 	
 	@Override

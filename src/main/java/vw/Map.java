@@ -69,7 +69,7 @@ public class Map extends Object
 	MapDefaultRes m_DefRes;
 
 	// 지도 로딩 완료 여부
-	boolean isMapLoad = false;
+	volatile boolean isMapLoad = false;
 
 	// 오브젝트 수
 	static int _objectCount;
@@ -143,7 +143,8 @@ public class Map extends Object
 		NativeLibConfigImpl.setApiKey(m_sServiceKey);
 
 		// Attaching the GL view here is what starts the surface callbacks and the load chain. A
-		// view can have only one parent, so this can run only once per Map.
+		// view can have only one parent, so a later call only changes the key.
+		if (m_MapView.getParent() != null) return;
 		mapContainer.addView(m_MapView, param);
 
 		popupLayout = new RelativeLayout(m_Context);
@@ -219,8 +220,8 @@ public class Map extends Object
 
 		/**
 		 * Created on the thread that builds the view. what 0 clears the double-tap guard. what 1
-		 * is sent from the renderer thread on every surface change, so layers are loaded again on
-		 * each resize.
+		 * is sent from the renderer thread on a surface change until the map has loaded, so a
+		 * resize after that loads nothing again.
 		 */
 		private Handler mHandler = new Handler()
 		{
@@ -778,8 +779,8 @@ public class Map extends Object
 				XDWORLDAPI.XDESetScreenDPI(m_iDpi);
 				XDWORLDAPI.XDEMapUseDataAPI(true);
 				XDWORLDAPI.XDESetFont("Moebius_Bold_kor.ttf");
-				// Sent on every surface change, which restarts showMapService each time.
-				m_Handler.sendEmptyMessage(1);
+				// Sent until the map has loaded, so a later resize does not restart showMapService.
+				if (!isMapLoad) m_Handler.sendEmptyMessage(1);
 			}
 
 			/**
@@ -803,7 +804,7 @@ public class Map extends Object
 
 				XDWORLDAPI.XDEMapInitialize(coordZ.X, coordZ.Y, coordZ.Z, 88);
 
-				if(initPos.getTarget().direction != null)
+				if(initPos != null && initPos.getTarget().direction != null)
 				{
 					if(!Double.isNaN(initPos.getTarget().direction.getTilt()))
 						XDWORLDAPI.XDECamSetTilt(initPos.getTarget().direction.getTilt());

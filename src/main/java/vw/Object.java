@@ -52,9 +52,9 @@ public class Object {
     protected Object(Object srcObj)
     {
         m_dicProperty = new HashMap<String, java.lang.Object>();
-        // The source map is shared rather than copied, so set, remove or clear on either object
-        // affects both.
-        this.setProperty(srcObj.m_dicProperty);
+        // The copy gets its own map holding the source's entries, so set, remove or clear on
+        // either object leaves the other as it was.
+        this.setProperty(new HashMap<String, java.lang.Object>(srcObj.m_dicProperty));
     }
 
     /*

@@ -19,9 +19,12 @@ public class Overlay extends Feature {
 
     protected Overlay(Overlay srcObj)
     {
-        // Only Feature state is copied. Anchor, position, offset and visibility keep Java defaults
-        // here (null and false).
+        // The copy shares the source's position and offset objects.
         super(srcObj);
+        this.m_eAnchor = srcObj.m_eAnchor;
+        this.m_clsPosition = srcObj.m_clsPosition;
+        this.m_clsOffset = srcObj.m_clsOffset;
+        this.m_bVisible = srcObj.m_bVisible;
     }
 
     @Override

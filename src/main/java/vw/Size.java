@@ -22,7 +22,7 @@ public class Size extends Object {
 
     protected Size(Size srcObj)
     {
-        // Shares the source's property map through Object's copy constructor. The two sizes are
+        // Copies the source's properties through Object's copy constructor. The two sizes are
         // copied.
         super(srcObj);
         this.m_dWidth = srcObj.m_dWidth;

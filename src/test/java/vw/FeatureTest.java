@@ -21,6 +21,8 @@ import java.io.FileOutputStream;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import mapstub.MapDataServer;
 
@@ -31,13 +33,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import vw.geom.CircleXY;
 import vw.geom.LineStringXY;
 import vw.geom.MultiLineStringXY;
+import vw.geom.MultiPointXY;
 import vw.geom.MultiPolygonXY;
 import vw.geom.PointXY;
 import vw.geom.PolygonXY;
 import vw.geom.SpecialShapeZ;
 import vw.layer.VectorLayer;
+import vw.renderer.SimpleRenderer;
 import vw.style.Fill;
 import vw.style.Icon;
 import vw.style.Stroke;
@@ -242,8 +247,11 @@ public class FeatureTest
 		((Icon) web.getMarker()).setSrc("http://icons.test/pins/pin.png");
 		Feature label = new Feature(new PointXY(new Coord(123, 33)), new StyleGroup()), icon = point(123, 34);
 		Feature downloaded = new Feature(new PointXY(new Coord(123, 35)), web), outside = point(200, 33);
+		Feature price = new Feature(new PointXY(new Coord(123, 36)), new StyleGroup());
 		label.setAttributes(new NamedSet());
 		label.getAttributes().set("name", "A");
+		price.setAttributes(new NamedSet());
+		price.getAttributes().set("name", 1200);
 		File cached = new File(InternalMap.getInstance().doucumentPath(), "NetUserIcon/user-http:icons.testpins-pin.png");
 		cached.delete();
 		HttpServer icons = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -267,11 +275,78 @@ public class FeatureTest
 		}
 		layer.getLabelRender().setField("name");
 		features(layer).add(label);
+		features(layer).add(price);
 
 		assertEquals(on(layer, label), drawnAt(123, 33));
+		assertEquals(on(layer, price), drawnAt(123, 36));
 		assertEquals(on(layer, icon), drawnAt(123, 34));
 		assertEquals(png.length, cached.length());
 		assertEquals(on(layer, downloaded), drawnAt(123, 35));
 		assertNull(drawnAt(200, 33));
+	}
+
+	@Test
+	public void aStalledIconDownloadEndsInTimeAndLeavesNoPartialIcon() throws Exception
+	{
+		StyleGroup web = new StyleGroup();
+		web.setMarker(new Icon());
+		((Icon) web.getMarker()).setSrc("http://icons.test/pins/slow.png");
+		File cached = new File(InternalMap.getInstance().doucumentPath(), "NetUserIcon/user-http:icons.testpins-slow.png");
+		cached.delete();
+		final CountDownLatch release = new CountDownLatch(1);
+		HttpServer icons = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		icons.createContext("/pins/slow.png", exchange -> {
+			exchange.sendResponseHeaders(200, png.length);
+			exchange.getResponseBody().write(png, 0, 10);
+			exchange.getResponseBody().flush();
+			try
+			{
+				release.await(15, TimeUnit.SECONDS);
+			}
+			catch (InterruptedException e)
+			{
+			}
+			exchange.close();
+		});
+		icons.start();
+		String proxyPort = System.getProperty("http.proxyPort");
+		System.setProperty("http.proxyPort", String.valueOf(icons.getAddress().getPort()));
+		long start = System.currentTimeMillis();
+		try
+		{
+			show(new Feature(new PointXY(new Coord(122, 33)), web));
+		}
+		finally
+		{
+			System.setProperty("http.proxyPort", proxyPort);
+			release.countDown();
+			icons.stop(0);
+		}
+
+		assertTrue(System.currentTimeMillis() - start < 10000);
+		assertFalse(cached.exists());
+		assertNull(drawnAt(122, 33));
+	}
+
+	@Test
+	public void aFillOnlyStyleDrawsPolygonsCirclesAndTheBallsOfMultiPoints()
+	{
+		StyleGroup fill = new StyleGroup();
+		fill.setFill(new Fill(Color.YELLOW));
+		Feature polygon = new Feature(square(121, 33), fill), circle = new Feature(new CircleXY(new Coord(121, 34), 100), fill);
+		Feature points = new Feature(new MultiPointXY(new ArrayList<PointXY>(Arrays.asList(new PointXY(new Coord(121, 35))))), fill);
+		VectorLayer layer = new VectorLayer(new vw.source.Vector());
+		SimpleRenderer unstyled = new SimpleRenderer();
+		unstyled.setStyle(null);
+		layer.setRenderer(unstyled);
+		layer.setSelectable(true);
+		map.getLayers().add(layer);
+		features(layer).add(polygon);
+		features(layer).add(circle);
+		features(layer).add(points);
+
+		assertEquals(on(layer, polygon), drawnAt(121, 33));
+		assertEquals(on(layer, circle), drawnAt(121, 34));
+		assertEquals(on(layer, points), drawnAt(121, 35));
 	}
 }

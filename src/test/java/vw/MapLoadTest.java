@@ -3,10 +3,14 @@ package vw;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Looper;
 import android.widget.FrameLayout;
 
 import com.evrevik.libvworld.XDCanvas;
@@ -59,6 +63,42 @@ public class MapLoadTest
 		assertFalse(MapHost.load(map, 480, 800));
 		assertNull(map.getLayers());
 		assertEquals(0, server.hits("K"));
+	}
+
+	@Test
+	public void aSecondServiceKeyOnlyReplacesTheKey()
+	{
+		map.setServiceKey("K");
+		map.setServiceKey("K2");
+		assertEquals("K2", map.getServiceKey());
+		assertEquals(2, map.mapContainer.getChildCount());
+	}
+
+	@Test
+	public void aMapWithoutInitialPositionLoadsOnceThoughItsSurfaceChangesSize() throws Exception
+	{
+		MapOption option = new MapOption();
+		option.initPosition = null;
+		map = new Map(new FrameLayout(Robolectric.setupActivity(Activity.class)), option);
+		map.setServiceKey("K");
+		assertTrue(MapHost.load(map, 480, 800));
+		Layers layers = map.getLayers();
+		final int[] loads = new int[1];
+		map.setMapEvent(new Event.MapEvent()
+		{
+			@Override
+			public void mapLoadCompleted(Map sender)
+			{
+				loads[0]++;
+			}
+		});
+
+		MapHost.renderer(map).onSurfaceChanged(null, 800, 480);
+		for (long end = System.currentTimeMillis() + 2000; System.currentTimeMillis() < end; Thread.sleep(20))
+			shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(0, loads[0]);
+		assertSame(layers, map.getLayers());
+		assertEquals(1, server.hits("K"));
 	}
 
 	@Test

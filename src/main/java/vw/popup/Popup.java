@@ -50,11 +50,12 @@ public class Popup extends Overlay {
     }
 
     /**
-     * Copies only the Overlay state, title and content. m_Tooltip starts null, so the copy shows
-     * its own tooltip.
+     * Copies the Overlay state, title, content and context. m_Tooltip starts null, so the copy
+     * shows its own tooltip.
      */
     protected Popup(Popup popup) {
         super(popup);
+        m_Context = popup.m_Context;
         this.setTitle(popup.getTitle());
         this.setContent(popup.getContent());
     }
@@ -658,8 +659,8 @@ public class Popup extends Overlay {
         /**
          * Sizes the list to fit the text. A tooltip with a title gets two rows, 45 dp high. The
          * row holding the content is kept at least 5 dp wider than the title, and the width is
-         * capped at 200 dp. A tooltip without a title gets one row, 28 dp high. Its lp.width stays
-         * at the 150 dp written by getBaseLayoutWidth, and the computed value goes into lp.weight.
+         * capped at 200 dp. A tooltip without a title gets one row, 28 dp high, as wide as its
+         * content and capped at 150 dp.
          */
         @SuppressWarnings("deprecation")
         private void setAdapter(TooltipAdapter tb) {
@@ -682,7 +683,7 @@ public class Popup extends Overlay {
             } else {
                 int contentViewWidth = getContentViewWidth();
                 lp.height = (int) Math.ceil(EtcUtils.convertDpToPixel((float) 28, m_Context));
-                lp.weight = contentViewWidth <= baseLayoutWidth ? contentViewWidth : baseLayoutWidth;
+                lp.width = contentViewWidth <= baseLayoutWidth ? contentViewWidth : baseLayoutWidth;
             }
 
             _TooltipListView.setClickable(false);
