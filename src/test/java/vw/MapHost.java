@@ -43,6 +43,16 @@ public final class MapHost
 		return loaded.getCount() == 0;
 	}
 
+	/** A map in the parent, serving the popups, given a key and loaded at 480x800. */
+	public static Map loaded(ViewGroup parent) throws Exception
+	{
+		Map map = new Map(parent, new MapOption());
+		forgetPopupLayout();
+		map.setServiceKey("K");
+		if (!load(map, 480, 800)) throw new AssertionError("the map did not load");
+		return map;
+	}
+
 	/** One frame, as the GL thread draws it. */
 	public static void drawFrame(Map map) throws Exception
 	{

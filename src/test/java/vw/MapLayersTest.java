@@ -65,10 +65,7 @@ public class MapLayersTest
 		activity = Robolectric.setupActivity(Activity.class);
 		FrameLayout parent = new FrameLayout(activity);
 		activity.setContentView(parent);
-		map = new Map(parent, new MapOption());
-		MapHost.forgetPopupLayout();
-		map.setServiceKey("K");
-		assertTrue(MapHost.load(map, 480, 800));
+		map = MapHost.loaded(parent);
 	}
 
 	@After

@@ -27,7 +27,6 @@ import vw.Event;
 import vw.Feature;
 import vw.Map;
 import vw.MapHost;
-import vw.MapOption;
 import vw.Size;
 import vw.geom.PointXY;
 import vw.source.Vector;
@@ -49,10 +48,7 @@ public class LayerCopyTest
 		Activity activity = Robolectric.setupActivity(Activity.class);
 		FrameLayout parent = new FrameLayout(activity);
 		activity.setContentView(parent);
-		map = new Map(parent, new MapOption());
-		MapHost.forgetPopupLayout();
-		map.setServiceKey("K");
-		assertTrue(MapHost.load(map, 480, 800));
+		map = MapHost.loaded(parent);
 	}
 
 	@After

@@ -1,7 +1,6 @@
 package vw.popup;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,9 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import vw.Coord;
-import vw.Map;
 import vw.MapHost;
-import vw.MapOption;
 
 @RunWith(RobolectricTestRunner.class)
 public class PopupTest
@@ -37,10 +34,7 @@ public class PopupTest
 		Activity activity = Robolectric.setupActivity(Activity.class);
 		parent = new FrameLayout(activity);
 		activity.setContentView(parent);
-		Map map = new Map(parent, new MapOption());
-		MapHost.forgetPopupLayout();
-		map.setServiceKey("K");
-		assertTrue(MapHost.load(map, 480, 800));
+		MapHost.loaded(parent);
 	}
 
 	@After
