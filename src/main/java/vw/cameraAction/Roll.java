@@ -42,13 +42,18 @@ public class Roll extends CameraAction
 	protected Roll(Roll t_cls4D)
 	{
 		super(t_cls4D);
-		// Position and both bounds are shared with the source, not copied.
+		// The position is shared with the source; both bounds are copied.
 		m_clsDevicePosition	= t_cls4D.m_clsDevicePosition;
 		m_fHeadingSpeed		= t_cls4D.m_fHeadingSpeed;
 		m_fTiltSpeed		= t_cls4D.m_fTiltSpeed;
-		m_clsDirectionBound	= t_cls4D.m_clsDirectionBound;
+		DirectionBound	clsBound	= t_cls4D.m_clsDirectionBound;
+		m_clsDirectionBound	= clsBound == null ? null : new DirectionBound(clsBound.apply, copyBound(clsBound.heading), copyBound(clsBound.tilt), copyBound(clsBound.roll));
 		m_fElevationSpeed	= t_cls4D.m_fElevationSpeed;
-		m_clsElevationBound	= t_cls4D.m_clsElevationBound;
+		m_clsElevationBound	= copyBound(t_cls4D.m_clsElevationBound);
+	}
+	private static Bound copyBound(Bound t_clsValue)
+	{
+		return t_clsValue == null ? null : new Bound(t_clsValue.apply, t_clsValue.min, t_clsValue.max);
 	}
 
 	protected Object clone() throws CloneNotSupportedException

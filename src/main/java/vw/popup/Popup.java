@@ -521,8 +521,8 @@ public class Popup extends Overlay {
                 mTvTitle.setEllipsize(TextUtils.TruncateAt.END);
                 mTvTitle.setPadding((int) EtcUtils.convertDpToPixel((float) 5, m_Context), 3, (int) EtcUtils.convertDpToPixel((float) 5, m_Context), 0);
                 mTvTitle.setSingleLine(true);
+                mTvTitle.setTextAppearance(m_Context, android.R.style.TextAppearance_Small);
                 mTvTitle.setTextColor(Color.rgb(41, 122, 211));
-                mTvTitle.setTextAppearance(m_Context, android.R.attr.textAppearanceSmall);
                 mTvTitle.setPaintFlags(mTvTitle.getPaintFlags() | Paint.FAKE_BOLD_TEXT_FLAG);
 
                 mTvContent = new TextView(m_Context);
@@ -531,8 +531,8 @@ public class Popup extends Overlay {
                 mTvContent.setEllipsize(TextUtils.TruncateAt.END);
                 mTvContent.setPadding((int) EtcUtils.convertDpToPixel((float) 5, m_Context), 5, (int) EtcUtils.convertDpToPixel((float) 5, m_Context), 0);
                 mTvContent.setSingleLine(true);
+                mTvContent.setTextAppearance(m_Context, android.R.style.TextAppearance_Small_Inverse);
                 mTvContent.setTextColor(Color.rgb(0, 0, 0));
-                mTvContent.setTextAppearance(m_Context, android.R.attr.textAppearanceSmallInverse);
 
                 if (_isTooltipType) info.addView(mTvTitle);
                 info.addView(mTvContent);

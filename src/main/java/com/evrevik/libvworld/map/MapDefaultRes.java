@@ -103,9 +103,9 @@ public class MapDefaultRes {
                 	
                 	// 이미 복사된 리소스가 있으면 중단
                 	if ( CopyFolder.exists() ) {
-                		// Stops the whole extraction, not just this entry, so entries after an
-                		// existing one are not written.
-                		break;
+                		// Skips this entry only, so entries missing after an interrupted run are
+                		// still written.
+                		continue;
             		}
                 	
                 	if ( !CopyFolder.exists() && entryName.endsWith("/") ) {	
@@ -129,6 +129,7 @@ public class MapDefaultRes {
 
                         zin.closeEntry();
                         out.close();
+                        out = null;
                 	}	       
                }
             }
@@ -136,6 +137,8 @@ public class MapDefaultRes {
             catch (IOException ex){
                 System.out.println("zip Resource copy is IOException");
                 try { if (out != null) out.close(); } catch (IOException e) {}
+                // The entry being written is incomplete: remove it so the next run writes it again.
+                if (out != null) new File(entryName).delete();
             }
     	}
 	    else 
