@@ -67,7 +67,7 @@ public class Accessstatistics
     	@Override
     	protected Void doInBackground(String... params)
     	{
-    		String url = params[0].toString(); 
+    		String url = params[0]; 
     		insertServer(url);
     		return null;
     	}
