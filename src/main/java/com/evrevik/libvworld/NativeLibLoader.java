@@ -1,5 +1,6 @@
 package com.evrevik.libvworld;
 
+import com.evrevik.libvworld.map.MapConst;
 import com.evrevik.libvworld.map.NativeLibConfig;
 
 /**
@@ -50,7 +51,7 @@ public class NativeLibLoader {
 			}
 			
 			if(!"".equals(config.getApiKey())) {
-				XDWORLDAPI.XDESetDataAPI(config.getApiKey(), 8080);
+				XDWORLDAPI.XDESetDataAPI(config.getApiKey(), MapConst.MAP_PORT);
 			} else {
 				System.out.println("ApiKey is Null");
 			}
