@@ -69,14 +69,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         if (msg == null) {
             return;
         }
-        String[] esut = msg.split("/_/");
-        if (esut.length < 2) {
+        String[] parts = msg.split("/_/");
+        if (parts.length < 2) {
             return;
         }
 
         // sendNotification reads these two keys.
-        map.put("title", esut[0]);
-        map.put("message", esut[1]);
+        map.put("title", parts[0]);
+        map.put("message", parts[1]);
 
         sendNotification(map);
     }
