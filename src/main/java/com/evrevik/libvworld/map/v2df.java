@@ -34,9 +34,9 @@ public class v2df {
      * Reads two floats (8 bytes) from the buffer's current position, using its byte order, and
      * advances the position.
      */
-    public void getvector2df(ByteBuffer getX) {
-        x = getX.getFloat();
-        y = getX.getFloat();
+    public void getvector2df(ByteBuffer buffer) {
+        x = buffer.getFloat();
+        y = buffer.getFloat();
     }
 
     public v2df add(v2df other) {

@@ -161,10 +161,10 @@ public class v3df {
     /**
      * Reads three floats (12 bytes) from the buffer's current position and advances it.
      */
-    public void getvector3df(ByteBuffer getX) {
-        x = getX.getFloat();
-        y = getX.getFloat();
-        z = getX.getFloat();
+    public void getvector3df(ByteBuffer buffer) {
+        x = buffer.getFloat();
+        y = buffer.getFloat();
+        z = buffer.getFloat();
     }
 
 }
