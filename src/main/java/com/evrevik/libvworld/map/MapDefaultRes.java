@@ -99,19 +99,19 @@ public class MapDefaultRes {
                             }
                         }
                     }
-                	File CopyFolder = new File(entryName); 
+                	File entryFile = new File(entryName); 
                 	
                 	// 이미 복사된 리소스가 있으면 중단
-                	if ( CopyFolder.exists() ) {
+                	if ( entryFile.exists() ) {
                 		// Skips this entry only, so entries missing after an interrupted run are
                 		// still written.
                 		continue;
             		}
                 	
-                	if ( !CopyFolder.exists() && entryName.endsWith("/") ) {	
-                		CopyFolder.mkdirs();
+                	if ( !entryFile.exists() && entryName.endsWith("/") ) {	
+                		entryFile.mkdirs();
                     }
-                	else if ( CopyFolder.isDirectory() ) {
+                	else if ( entryFile.isDirectory() ) {
                     	   
                         continue;
                     	
@@ -121,10 +121,10 @@ public class MapDefaultRes {
                 		out = new FileOutputStream( entryName );
                     	
                         byte[] buffer = new byte[buffer_size];
-                        int el = -1;
+                        int readCount = -1;
 
-                        while ( ( el=zin.read(buffer)) != -1 ) {
-                           out.write(buffer, 0, el);
+                        while ( ( readCount=zin.read(buffer)) != -1 ) {
+                           out.write(buffer, 0, readCount);
                         }
 
                         zin.closeEntry();
@@ -155,15 +155,15 @@ public class MapDefaultRes {
 	        	
 	            while ( true ) 
 	            {
-	               int readstr =  in_s.read( buffer );
+	               int readCount =  in_s.read( buffer );
 	           
-	               if (readstr == -1)
+	               if (readCount == -1)
 	               {
 	            	   in_s.close();
 	            	   out.close();
 	            	   break;
 	               }
-	               out.write(buffer, 0 ,readstr);
+	               out.write(buffer, 0 ,readCount);
 	            }
 
 	        } catch (IOException e) {
