@@ -21,9 +21,9 @@ public class CameraAction extends vw.Object
 	InternalCameraActionListener		internalEvent	= new InternalCameraActionListener()
 														{
 															@Override
-															public void actionRegister(CameraAction p_cls4D, boolean p_bSet)
+															public void actionRegister(CameraAction p_clsAction, boolean p_bSet)
 															{
-																p_cls4D.bIsRegister	= p_bSet;
+																p_clsAction.bIsRegister	= p_bSet;
 															}
 														};
 
@@ -37,15 +37,15 @@ public class CameraAction extends vw.Object
 		// does not touch it.
 		InternalCameraAction.event				= internalEvent;
 	}
-	protected CameraAction(CameraAction t_cls4D)
+	protected CameraAction(CameraAction t_clsOther)
 	{
-		super(t_cls4D);
+		super(t_clsOther);
 		internalEvent							= new InternalCameraActionListener()
 												{
 													@Override
-													public void actionRegister(CameraAction p_cls4D, boolean p_bSet)
+													public void actionRegister(CameraAction p_clsAction, boolean p_bSet)
 													{
-														p_cls4D.bIsRegister	= p_bSet;
+														p_clsAction.bIsRegister	= p_bSet;
 													}
 												};
 	}
@@ -80,68 +80,68 @@ public class CameraAction extends vw.Object
 		if(this instanceof Fly)
 		{
 			XDWORLDAPI.XDECamActionMode((short) 0);
-			Fly cls4D			= (Fly) this;
-			XDWORLDAPI.XDECamActionFly(cls4D.getSpeed(), cls4D.getHeadingSpeed(), cls4D.getTiltSpeed(), cls4D.getRollSpeed(), cls4D.getElevationSpeed());
+			Fly clsFly			= (Fly) this;
+			XDWORLDAPI.XDECamActionFly(clsFly.getSpeed(), clsFly.getHeadingSpeed(), clsFly.getTiltSpeed(), clsFly.getRollSpeed(), clsFly.getElevationSpeed());
 		}
 		else if(this instanceof Drive)
 		{
 			XDWORLDAPI.XDECamActionMode((short) 1);
-			Drive cls4D			= (Drive) this;
+			Drive clsDrive			= (Drive) this;
 
 			XDWORLDAPI.XDECamSetTilt(15.0f);
 
-			XDWORLDAPI.XDECamActionDrive(cls4D.getSpeed(), cls4D.getHeadingSpeed(), cls4D.getElevation());
+			XDWORLDAPI.XDECamActionDrive(clsDrive.getSpeed(), clsDrive.getHeadingSpeed(), clsDrive.getElevation());
 		}
 		else if( this instanceof Roll )
 		{
 			XDWORLDAPI.XDECamActionMode((short) 2);
-			Roll		cls4D	= (Roll) this;
+			Roll		clsRoll	= (Roll) this;
 
 			XDWORLDAPI.XDECamSetTilt( 45.0f);
 
-			XDWORLDAPI.XDECamActionRotator(	cls4D.getPosition().location.X, cls4D.getPosition().location.Y, cls4D.getPosition().location.Z,
-											cls4D.getHeadingSpeed(), 359f, cls4D.getTiltSpeed(), cls4D.getElevationSpeed());
+			XDWORLDAPI.XDECamActionRotator(	clsRoll.getPosition().location.X, clsRoll.getPosition().location.Y, clsRoll.getPosition().location.Z,
+											clsRoll.getHeadingSpeed(), 359f, clsRoll.getTiltSpeed(), clsRoll.getElevationSpeed());
 		}
 		else if(this instanceof Rotate)
 		{
 			XDWORLDAPI.XDECamActionMode((short) 3);
-			Rotate	cls4D	= (Rotate) this;
+			Rotate	clsRotate	= (Rotate) this;
 
 			// Without a direction, the speed and a fixed tilt of 88 fill the last two slots, and the
 			// camera tilt and heading are left unchanged.
-			if( cls4D.getDirection() != null )
+			if( clsRotate.getDirection() != null )
 			{
-				XDWORLDAPI.XDECamActionAround(	cls4D.getTarget().X, cls4D.getTarget().Y, cls4D.getTarget().Z,
-												(float) cls4D.getDistance(), cls4D.getSpeed(), cls4D.getDirection().getTilt());
+				XDWORLDAPI.XDECamActionAround(	clsRotate.getTarget().X, clsRotate.getTarget().Y, clsRotate.getTarget().Z,
+												(float) clsRotate.getDistance(), clsRotate.getSpeed(), clsRotate.getDirection().getTilt());
 
-				XDWORLDAPI.XDECamSetTilt( cls4D.getDirection().getTilt());
+				XDWORLDAPI.XDECamSetTilt( clsRotate.getDirection().getTilt());
 
-				XDWORLDAPI.XDECamSetDirection( cls4D.getDirection().getHeading());
+				XDWORLDAPI.XDECamSetDirection( clsRotate.getDirection().getHeading());
 
 			}
 			else
 			{
-				XDWORLDAPI.XDECamActionAround(	cls4D.getTarget().X, cls4D.getTarget().Y, cls4D.getTarget().Z,
-												(float) cls4D.getDistance(), cls4D.getSpeed(), 88f);
+				XDWORLDAPI.XDECamActionAround(	clsRotate.getTarget().X, clsRotate.getTarget().Y, clsRotate.getTarget().Z,
+												(float) clsRotate.getDistance(), clsRotate.getSpeed(), 88f);
 			}
 		}
 		else if(this instanceof Path)
 		{
 			XDWORLDAPI.XDECamActionMode((short) 4);
-			Path	cls4D	= (Path) this;
+			Path	clsPath	= (Path) this;
 
 			// With null points the mode is still set and the action is still marked started, but
 			// no path is sent.
-			if( cls4D.getPoints() != null )
+			if( clsPath.getPoints() != null )
 			{
 				Object	cls;
 				// This is a flat x,y,z array. With 2 points it has 6 slots, and point 1 fills
 				// indexes 3 to 5. Items that are neither DevicePosition nor DevicePositionWrapper stay 0.
-				double[] t_clsPoints =new double[cls4D.getPoints().count() * 3];
+				double[] t_clsPoints =new double[clsPath.getPoints().count() * 3];
 
-				for( int i = 0; i < cls4D.getPoints().count(); i++ )
+				for( int i = 0; i < clsPath.getPoints().count(); i++ )
 				{
-					cls		= (Object) cls4D.getPoints().item(i);
+					cls		= (Object) clsPath.getPoints().item(i);
 					if( cls instanceof DevicePositionWrapper || cls instanceof DevicePosition )
 					{
 						DevicePosition t_clspos = cls instanceof DevicePosition ? (DevicePosition) cls : ((DevicePositionWrapper) cls).devicePositionValue();
@@ -153,8 +153,8 @@ public class CameraAction extends vw.Object
 				}
 
 				// Speed is truncated to int, so 10.9 becomes 10.
-				XDWORLDAPI.XDECamActionPath(	t_clsPoints, cls4D.getDirectionType().value(), cls4D.getTurnAround(),
-												cls4D.getLoops(), (int) cls4D.getSpeed(), 45f);
+				XDWORLDAPI.XDECamActionPath(	t_clsPoints, clsPath.getDirectionType().value(), clsPath.getTurnAround(),
+												clsPath.getLoops(), (int) clsPath.getSpeed(), 45f);
 			}
 		}
 

@@ -16,12 +16,12 @@ public class Drive extends CameraAction
 		m_fHeadingSpeed		= 0f;
 		m_fElevation		= 0f;
 	}
-	protected Drive(Drive t_cls4D)
+	protected Drive(Drive t_clsOther)
 	{
-		super(t_cls4D);
-		m_fSpeed			= t_cls4D.m_fSpeed;
-		m_fHeadingSpeed		= t_cls4D.m_fHeadingSpeed;
-		m_fElevation		= t_cls4D.m_fElevation;
+		super(t_clsOther);
+		m_fSpeed			= t_clsOther.m_fSpeed;
+		m_fHeadingSpeed		= t_clsOther.m_fHeadingSpeed;
+		m_fElevation		= t_clsOther.m_fElevation;
 	}
 
 	protected Object clone() throws CloneNotSupportedException
@@ -33,12 +33,12 @@ public class Drive extends CameraAction
 		if( obj == null || !(obj instanceof Drive) )
 			return false;
 
-		Drive		cls4D	= (Drive) obj;
+		Drive		clsOther	= (Drive) obj;
 
 		// Floats are compared with !=, so a NaN field makes an instance unequal to itself.
-		if( cls4D.getSpeed() != this.getSpeed() )				return false;
-		if( cls4D.getHeadingSpeed() != this.getHeadingSpeed() )	return false;
-		if( cls4D.getElevation() != this.getElevation() )		return false;
+		if( clsOther.getSpeed() != this.getSpeed() )				return false;
+		if( clsOther.getHeadingSpeed() != this.getHeadingSpeed() )	return false;
+		if( clsOther.getElevation() != this.getElevation() )		return false;
 
 		return super.equals(obj);
 	}

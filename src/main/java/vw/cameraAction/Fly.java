@@ -20,14 +20,14 @@ public class Fly extends CameraAction
 		m_fRollSpeed		= 0f;
 		m_fElevationSpeed	= 0f;
 	}
-	protected Fly(Fly t_cls4D)
+	protected Fly(Fly t_clsOther)
 	{
-		super(t_cls4D);
-		m_fSpeed			= t_cls4D.m_fSpeed;
-		m_fHeadingSpeed		= t_cls4D.m_fHeadingSpeed;
-		m_fTiltSpeed		= t_cls4D.m_fTiltSpeed;
-		m_fRollSpeed		= t_cls4D.m_fRollSpeed;
-		m_fElevationSpeed	= t_cls4D.m_fElevationSpeed;
+		super(t_clsOther);
+		m_fSpeed			= t_clsOther.m_fSpeed;
+		m_fHeadingSpeed		= t_clsOther.m_fHeadingSpeed;
+		m_fTiltSpeed		= t_clsOther.m_fTiltSpeed;
+		m_fRollSpeed		= t_clsOther.m_fRollSpeed;
+		m_fElevationSpeed	= t_clsOther.m_fElevationSpeed;
 	}
 
 	protected Object clone() throws CloneNotSupportedException
@@ -39,14 +39,14 @@ public class Fly extends CameraAction
 		if( obj == null || !(obj instanceof Fly) )
 			return false;
 
-		Fly			cls4D	= (Fly) obj;
+		Fly			clsOther	= (Fly) obj;
 
 		// Floats are compared with !=, so a NaN field makes an instance unequal even to itself.
-		if( cls4D.getSpeed() != this.getSpeed() )				return false;
-		if( cls4D.getHeadingSpeed() != this.getHeadingSpeed() )	return false;
-		if( cls4D.getTiltSpeed() != this.getTiltSpeed() )		return false;
-		if( cls4D.getRollSpeed() != this.getRollSpeed() )		return false;
-		if( cls4D.getElevationSpeed() != this.getElevationSpeed() ) return false;
+		if( clsOther.getSpeed() != this.getSpeed() )				return false;
+		if( clsOther.getHeadingSpeed() != this.getHeadingSpeed() )	return false;
+		if( clsOther.getTiltSpeed() != this.getTiltSpeed() )		return false;
+		if( clsOther.getRollSpeed() != this.getRollSpeed() )		return false;
+		if( clsOther.getElevationSpeed() != this.getElevationSpeed() ) return false;
 
 		return super.equals(obj);
 	}

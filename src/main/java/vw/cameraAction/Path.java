@@ -23,15 +23,15 @@ public class Path extends CameraAction
 		m_iLoops			= 1;
 		m_fSpeed			= 10.0f;
 	}
-	protected Path(Path t_cls4D)
+	protected Path(Path t_clsOther)
 	{
-		super(t_cls4D);
+		super(t_clsOther);
 		// The points collection is shared with the source, not copied.
-		m_clsPoints			= t_cls4D.m_clsPoints;
-		m_eDirectionType	= t_cls4D.m_eDirectionType;
-		m_bTurnAround		= t_cls4D.m_bTurnAround;
-		m_iLoops			= t_cls4D.m_iLoops;
-		m_fSpeed			= t_cls4D.m_fSpeed;
+		m_clsPoints			= t_clsOther.m_clsPoints;
+		m_eDirectionType	= t_clsOther.m_eDirectionType;
+		m_bTurnAround		= t_clsOther.m_bTurnAround;
+		m_iLoops			= t_clsOther.m_iLoops;
+		m_fSpeed			= t_clsOther.m_fSpeed;
 	}
 
 	protected Object clone() throws CloneNotSupportedException
@@ -43,11 +43,11 @@ public class Path extends CameraAction
 		if( obj == null || !(obj instanceof Path) )
 			return false;
 
-		Path		cls4D	= (Path) obj;
+		Path		clsOther	= (Path) obj;
 
-		if(cls4D.getPoints() != null)
+		if(clsOther.getPoints() != null)
 		{
-			if( !cls4D.getPoints().equals(this.getPoints()) )	return false;
+			if( !clsOther.getPoints().equals(this.getPoints()) )	return false;
 		}
 		else
 		{
@@ -55,10 +55,10 @@ public class Path extends CameraAction
 		}
 
 		// Compared by identity.
-		if( cls4D.getDirectionType() != this.getDirectionType() )	return false;
-		if( cls4D.getTurnAround() != this.getTurnAround() )			return false;
-		if( cls4D.getLoops() != this.getLoops() )					return false;
-		if( cls4D.getSpeed() != this.getSpeed() )					return false;
+		if( clsOther.getDirectionType() != this.getDirectionType() )	return false;
+		if( clsOther.getTurnAround() != this.getTurnAround() )			return false;
+		if( clsOther.getLoops() != this.getLoops() )					return false;
+		if( clsOther.getSpeed() != this.getSpeed() )					return false;
 		return super.equals(obj);
 	}
 

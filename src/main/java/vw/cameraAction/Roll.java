@@ -39,17 +39,17 @@ public class Roll extends CameraAction
 		m_clsDirectionBound.tilt.max	= 89.0;
 		m_fElevationSpeed	= 0f;
 	}
-	protected Roll(Roll t_cls4D)
+	protected Roll(Roll t_clsOther)
 	{
-		super(t_cls4D);
+		super(t_clsOther);
 		// The position is shared with the source; both bounds are copied.
-		m_clsDevicePosition	= t_cls4D.m_clsDevicePosition;
-		m_fHeadingSpeed		= t_cls4D.m_fHeadingSpeed;
-		m_fTiltSpeed		= t_cls4D.m_fTiltSpeed;
-		DirectionBound	clsBound	= t_cls4D.m_clsDirectionBound;
+		m_clsDevicePosition	= t_clsOther.m_clsDevicePosition;
+		m_fHeadingSpeed		= t_clsOther.m_fHeadingSpeed;
+		m_fTiltSpeed		= t_clsOther.m_fTiltSpeed;
+		DirectionBound	clsBound	= t_clsOther.m_clsDirectionBound;
 		m_clsDirectionBound	= clsBound == null ? null : new DirectionBound(clsBound.apply, copyBound(clsBound.heading), copyBound(clsBound.tilt), copyBound(clsBound.roll));
-		m_fElevationSpeed	= t_cls4D.m_fElevationSpeed;
-		m_clsElevationBound	= copyBound(t_cls4D.m_clsElevationBound);
+		m_fElevationSpeed	= t_clsOther.m_fElevationSpeed;
+		m_clsElevationBound	= copyBound(t_clsOther.m_clsElevationBound);
 	}
 	private static Bound copyBound(Bound t_clsValue)
 	{
@@ -65,19 +65,19 @@ public class Roll extends CameraAction
 		if( obj == null || !(obj instanceof Roll) )
 			return false;
 
-		Roll		cls4D	= (Roll) obj;
+		Roll		clsOther	= (Roll) obj;
 
 		// The other instance's position and direction bound must be non-null.
-		if( !cls4D.getPosition().equals(this.getPosition()) )			return false;
-		if( cls4D.getHeadingSpeed() != this.getHeadingSpeed() )			return false;
-		if( cls4D.getTiltSpeed() != this.getTiltSpeed() )				return false;
-		if( !cls4D.getDirectionBound().equals(this.getDirectionBound()) ) return false;
-		if( cls4D.getElevationSpeed() != this.getElevationSpeed() )		return false;
+		if( !clsOther.getPosition().equals(this.getPosition()) )			return false;
+		if( clsOther.getHeadingSpeed() != this.getHeadingSpeed() )			return false;
+		if( clsOther.getTiltSpeed() != this.getTiltSpeed() )				return false;
+		if( !clsOther.getDirectionBound().equals(this.getDirectionBound()) ) return false;
+		if( clsOther.getElevationSpeed() != this.getElevationSpeed() )		return false;
 
 		// the elevation bound is optional and not set by the constructor
-		if( cls4D.getElevationBound() != null )
+		if( clsOther.getElevationBound() != null )
 		{
-			if( !cls4D.getElevationBound().equals(this.getElevationBound()) ) return false;
+			if( !clsOther.getElevationBound().equals(this.getElevationBound()) ) return false;
 		}
 		else
 		{

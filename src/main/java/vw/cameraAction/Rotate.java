@@ -21,14 +21,14 @@ public class Rotate extends CameraAction
 		m_clsDirection	= new Direction(0f, 88.0f);
 		m_clsTarget		= t_clsValue;
 	}
-	protected Rotate(Rotate t_cls4D)
+	protected Rotate(Rotate t_clsOther)
 	{
-		super(t_cls4D);
-		m_clsTarget		= t_cls4D.m_clsTarget;
-		m_clsDirection	= t_cls4D.m_clsDirection;
+		super(t_clsOther);
+		m_clsTarget		= t_clsOther.m_clsTarget;
+		m_clsDirection	= t_clsOther.m_clsDirection;
 		// Kept as a double, but start() narrows it to float.
-		m_dDistance		= t_cls4D.m_dDistance;
-		m_fSpeed		= t_cls4D.m_fSpeed;
+		m_dDistance		= t_clsOther.m_dDistance;
+		m_fSpeed		= t_clsOther.m_fSpeed;
 	}
 
 	protected Object clone() throws CloneNotSupportedException
@@ -40,16 +40,16 @@ public class Rotate extends CameraAction
 		if( obj == null || !(obj instanceof Rotate) )
 			return false;
 
-		Rotate		cls4D	= (Rotate) obj;
+		Rotate		clsOther	= (Rotate) obj;
 
 		// The other instance's target must be non-null.
-		if( !cls4D.getTarget().equals(this.getTarget()) )	return false;
-		if( cls4D.getDistance() != this.getDistance() )		return false;
-		if( cls4D.getSpeed() != this.getSpeed() )			return false;
+		if( !clsOther.getTarget().equals(this.getTarget()) )	return false;
+		if( clsOther.getDistance() != this.getDistance() )		return false;
+		if( clsOther.getSpeed() != this.getSpeed() )			return false;
 
-		if( cls4D.getDirection() != null )
+		if( clsOther.getDirection() != null )
 		{
-			if( !cls4D.getDirection().equals(this.getDirection()) )	return false;
+			if( !clsOther.getDirection().equals(this.getDirection()) )	return false;
 		}
 		else
 		{
