@@ -119,11 +119,9 @@ public class DeviceCamera extends Object
 			// Setting tilt and heading again while registered pushes them to the camera. Tilt is
 			// clamped to 15..88 on the way, and a NaN heading or tilt resolves to the current
 			// camera one.
-			double tVal = m_clsDirection.getTilt();
-			m_clsDirection.setTilt((float)tVal);
+			m_clsDirection.setTilt(m_clsDirection.getTilt());
 
-			double hVal = m_clsDirection.getHeading();
-			m_clsDirection.setHeading((float)hVal);
+			m_clsDirection.setHeading(m_clsDirection.getHeading());
 			ended(true, old, value);
 		}
 		else

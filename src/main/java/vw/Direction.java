@@ -52,7 +52,7 @@ public class Direction extends Object
 	{
 		// NaN marks an unset heading, which falls back to the live camera direction.
 		if (Float.isNaN(m_fHeading))
-			return (float)XDWORLDAPI.XDECamGetDirection();
+			return XDWORLDAPI.XDECamGetDirection();
 
 		return m_fHeading;
 	}

@@ -141,7 +141,7 @@ public class CameraAction extends vw.Object
 
 				for( int i = 0; i < clsPath.getPoints().count(); i++ )
 				{
-					cls		= (Object) clsPath.getPoints().item(i);
+					cls		= clsPath.getPoints().item(i);
 					if( cls instanceof DevicePositionWrapper || cls instanceof DevicePosition )
 					{
 						DevicePosition t_clspos = cls instanceof DevicePosition ? (DevicePosition) cls : ((DevicePositionWrapper) cls).devicePositionValue();
