@@ -196,8 +196,8 @@ public class DeviceCamera extends Object
 	{
 		if (InternalMap.getInstance().isMapLoad())
 		{
-			String strEye = XDWORLDAPI.XDECamGetLookatPos();
-			String[] strLoc = strEye.split(",");
+			String strLookat = XDWORLDAPI.XDECamGetLookatPos();
+			String[] strLoc = strLookat.split(",");
 
 			double dX = Double.parseDouble(strLoc[0]);
 			double dY = Double.parseDouble(strLoc[1]);

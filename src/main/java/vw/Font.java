@@ -28,10 +28,10 @@ public class Font {
 		boolean isEqual = false;
 		
 		if (obj != null && obj instanceof Font) {
-			Font cFieldDefs = (Font) obj;
+			Font other = (Font) obj;
 			
 			// Two null colors count as equal.
-			if (!((cFieldDefs.m_clsColor != null) ? cFieldDefs.m_clsColor.equals(m_clsColor) : m_clsColor == null)) {
+			if (!((other.m_clsColor != null) ? other.m_clsColor.equals(m_clsColor) : m_clsColor == null)) {
 				return false;
 			}
 			

@@ -142,12 +142,12 @@ public class Lookat extends vw.Object {
 	 * @return double
 	 */
 	public double getDistance() {
-		double dMinDistance = m_dDistance;
+		double dDistance = m_dDistance;
 		
-		if (Double.isNaN(dMinDistance))
+		if (Double.isNaN(dDistance))
 			return XDWORLDAPI.XDECamGetDistance();
 		else
-			return dMinDistance;
+			return dDistance;
 	}
 
 	/**
