@@ -119,11 +119,9 @@ public class DeviceCamera extends Object
 			// Setting tilt and heading again while registered pushes them to the camera. Tilt is
 			// clamped to 15..88 on the way, and a NaN heading or tilt resolves to the current
 			// camera one.
-			double tVal = m_clsDirection.getTilt();
-			m_clsDirection.setTilt((float)tVal);
+			m_clsDirection.setTilt(m_clsDirection.getTilt());
 
-			double hVal = m_clsDirection.getHeading();
-			m_clsDirection.setHeading((float)hVal);
+			m_clsDirection.setHeading(m_clsDirection.getHeading());
 			ended(true, old, value);
 		}
 		else
@@ -198,8 +196,8 @@ public class DeviceCamera extends Object
 	{
 		if (InternalMap.getInstance().isMapLoad())
 		{
-			String strEye = XDWORLDAPI.XDECamGetLookatPos();
-			String[] strLoc = strEye.split(",");
+			String strLookat = XDWORLDAPI.XDECamGetLookatPos();
+			String[] strLoc = strLookat.split(",");
 
 			double dX = Double.parseDouble(strLoc[0]);
 			double dY = Double.parseDouble(strLoc[1]);
