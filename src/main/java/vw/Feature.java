@@ -145,8 +145,8 @@ public class Feature extends Object {
 				feature.setIsCreaete(false);
 				
 				if(feature.m_sLayerName != null && feature.m_sObjectId != null) {
-					boolean bFrag = XDWORLDAPI.XDEDeleteObject(feature.m_sLayerName,feature.m_sObjectId);
-					if(bFrag) {
+					boolean bDeleted = XDWORLDAPI.XDEDeleteObject(feature.m_sLayerName,feature.m_sObjectId);
+					if(bDeleted) {
 						Log.d("LBC", "Object Delete : " + feature.m_sLayerName + ", " + feature.m_sObjectId);
 					}
 					feature.setObjectId(null);
@@ -247,8 +247,8 @@ public class Feature extends Object {
 				feature.setIsCreaete(false);
 				
 				if(feature.m_sLayerName != null && feature.m_sObjectId != null) {
-					boolean bFrag = XDWORLDAPI.XDEDeleteObject(feature.m_sLayerName,feature.m_sObjectId);
-					if(bFrag) {
+					boolean bDeleted = XDWORLDAPI.XDEDeleteObject(feature.m_sLayerName,feature.m_sObjectId);
+					if(bDeleted) {
 						Log.d("LBC", "Object Delete : " + feature.m_sLayerName + ", " + feature.m_sObjectId);
 					}
 					
@@ -351,8 +351,8 @@ public class Feature extends Object {
 				feature.setIsCreaete(false);
 				
 				if(feature.m_sLayerName != null && feature.m_sObjectId != null) {
-					boolean bFrag = XDWORLDAPI.XDEDeleteObject(feature.m_sLayerName,feature.m_sObjectId);
-					if(bFrag) {
+					boolean bDeleted = XDWORLDAPI.XDEDeleteObject(feature.m_sLayerName,feature.m_sObjectId);
+					if(bDeleted) {
 						Log.d("LBC", "Object Delete : " + feature.m_sLayerName + ", " + feature.m_sObjectId);
 					}
 					
