@@ -885,12 +885,12 @@ public class Feature extends Object {
 			int iconAnchor = 0;
 			if(styleGroup != null) {
 				if(styleGroup.getMarker() != null && styleGroup.getMarker() instanceof Icon) {
-					boolean bIsDbSize = false;
+					boolean bHasSize = false;
 					// An explicit size is used as is, and the bitmap is then never decoded.
 					if(((Icon)styleGroup.getMarker()).getSize() != null) {
 						imageWidth = (float)((Icon)styleGroup.getMarker()).getSize().getWidth();
 						imageHeight = (float)((Icon)styleGroup.getMarker()).getSize().getHeight();
-						bIsDbSize = true;
+						bHasSize = true;
 					} else {
 						imageWidth = 38;
 						imageHeight = 38;
@@ -927,7 +927,7 @@ public class Feature extends Object {
 						}
 					}
 					
-					if(!bIsDbSize) {
+					if(!bHasSize) {
 						if(iconPath != null) {
 							Bitmap bitmap = BitmapFactory.decodeFile(iconPath);
 							if(bitmap != null) {
