@@ -1008,7 +1008,7 @@ public class Feature extends Object {
 		if(points != null && points.count() >= 2) {
 			// Each vertex takes three doubles, plus one extra vertex when closing. For example, 4
 			// points closed give 15 values, and the last three copy the first.
-			double[] flatRoadPoints = new double[(points.count()+(close?1:0))*3];
+			double[] flatPoints = new double[(points.count()+(close?1:0))*3];
 			for(int i=0;i<points.count();i++) {
 				java.lang.Object obj = points.item(i);
 				
@@ -1017,25 +1017,25 @@ public class Feature extends Object {
 				if(obj instanceof CoordWrapper || obj instanceof Coord) {
 					Coord tmp = obj instanceof Coord ? (Coord)obj : ((CoordWrapper)obj).coordValue();
 					
-					flatRoadPoints[(i*3)] = tmp.X;
-					flatRoadPoints[(i*3)+1] = tmp.Y;
-					flatRoadPoints[(i*3)+2] = XDWORLDAPI.XDEGetTerrainHeight(tmp.X, tmp.Y);
+					flatPoints[(i*3)] = tmp.X;
+					flatPoints[(i*3)+1] = tmp.Y;
+					flatPoints[(i*3)+2] = XDWORLDAPI.XDEGetTerrainHeight(tmp.X, tmp.Y);
 				} else if(obj instanceof CoordZWrapper || obj instanceof CoordZ) {
 					CoordZ tmp = obj instanceof CoordZ ? (CoordZ)obj : ((CoordZWrapper)obj).coordZValue();
 					
-					flatRoadPoints[(i*3)] = tmp.X;
-					flatRoadPoints[(i*3)+1] = tmp.Y;
-					flatRoadPoints[(i*3)+2] = tmp.Z;
+					flatPoints[(i*3)] = tmp.X;
+					flatPoints[(i*3)+1] = tmp.Y;
+					flatPoints[(i*3)+2] = tmp.Z;
 				}
 			}
 			
 			if(close) {
-				flatRoadPoints[(points.count()*3)] = flatRoadPoints[0];
-				flatRoadPoints[(points.count()*3)+1] = flatRoadPoints[1];
-				flatRoadPoints[(points.count()*3)+2] = flatRoadPoints[2];
+				flatPoints[(points.count()*3)] = flatPoints[0];
+				flatPoints[(points.count()*3)+1] = flatPoints[1];
+				flatPoints[(points.count()*3)+2] = flatPoints[2];
 			}
 			
-			return createLine(flatRoadPoints, cleanCreate,multiGeoId);
+			return createLine(flatPoints, cleanCreate,multiGeoId);
 		}
 		
 		return 0;
@@ -1080,22 +1080,22 @@ public class Feature extends Object {
 	float createPolygon(Collection<?> points, String multiGeoId) {
 		// At least three points are needed. Unlike createLine, no closing vertex is appended here.
 		if(points != null && points.count() >= 3) {
-			double[] flatRoadPoints = new double[(points.count())*3];
+			double[] flatPoints = new double[(points.count())*3];
 			for(int i=0;i<points.count();i++) {
 				java.lang.Object obj = points.item(i);
 				
 				if(obj instanceof CoordWrapper || obj instanceof Coord) {
 					Coord tmp = obj instanceof Coord ? (Coord)obj : ((CoordWrapper)obj).coordValue();
 					
-					flatRoadPoints[(i*3)] = tmp.X;
-					flatRoadPoints[(i*3)+1] = tmp.Y;
-					flatRoadPoints[(i*3)+2] = XDWORLDAPI.XDEGetTerrainHeight(tmp.X, tmp.Y);
+					flatPoints[(i*3)] = tmp.X;
+					flatPoints[(i*3)+1] = tmp.Y;
+					flatPoints[(i*3)+2] = XDWORLDAPI.XDEGetTerrainHeight(tmp.X, tmp.Y);
 				} else if(obj instanceof CoordZWrapper || obj instanceof CoordZ) {
 					CoordZ tmp = obj instanceof CoordZ ? (CoordZ)obj : ((CoordZWrapper)obj).coordZValue();
 					
-					flatRoadPoints[(i*3)] = tmp.X;
-					flatRoadPoints[(i*3)+1] = tmp.Y;
-					flatRoadPoints[(i*3)+2] = tmp.Z;
+					flatPoints[(i*3)] = tmp.X;
+					flatPoints[(i*3)+1] = tmp.Y;
+					flatPoints[(i*3)+2] = tmp.Z;
 				}
 			}
 			
@@ -1141,11 +1141,11 @@ public class Feature extends Object {
 					float fResult = 0;
 					if(multiGeoId == null) {
 						// The returned value is handed on as the area of the polygon.
-						fResult = XDWORLDAPI.XDECreatePolygon(m_sLayerName, m_sObjectId, flatRoadPoints,
+						fResult = XDWORLDAPI.XDECreatePolygon(m_sLayerName, m_sObjectId, flatPoints,
 								outlineWidth, fillR ,fillG, fillB, fillTrans, outlineR, outlineG, outlineB, outlineTrans, false, outlineEnable);
 						Log.d("LBC", "CreatePolygon : " + m_sLayerName + ", " + m_sObjectId);
 					} else {
-						fResult = XDWORLDAPI.XDEAddMultiPolygon( m_sLayerName, m_sObjectId, multiGeoId,	flatRoadPoints, outlineWidth,
+						fResult = XDWORLDAPI.XDEAddMultiPolygon( m_sLayerName, m_sObjectId, multiGeoId,	flatPoints, outlineWidth,
 								fillR, fillG, fillB, fillTrans, outlineR, outlineG, outlineB, outlineTrans, (short) 0, outlineEnable);
 						
 						Log.d("LBC", "AddMultiPolygon : " + m_sLayerName + ", " + m_sObjectId);
@@ -1283,32 +1283,32 @@ public class Feature extends Object {
 			createPoint(((PointZ)m_clsGeometry).getCoord().X, ((PointZ)m_clsGeometry).getCoord().Y,
 					((PointZ)m_clsGeometry).getCoord().Z, null);
 		} else if(m_clsGeometry instanceof LineXY) { // 선 생성
-			double[] startPoint = new double[6];
-			startPoint[0] = ((LineXY)m_clsGeometry).getStart().X;
-			startPoint[1] = ((LineXY)m_clsGeometry).getStart().Y;
-			startPoint[2] = XDWORLDAPI.XDEGetTerrainHeight(startPoint[0], startPoint[1]);
-			startPoint[3] = ((LineXY)m_clsGeometry).getEnd().X;
-			startPoint[4] = ((LineXY)m_clsGeometry).getEnd().Y;
-			startPoint[5] = XDWORLDAPI.XDEGetTerrainHeight(startPoint[3], startPoint[4]);
+			double[] linePoints = new double[6];
+			linePoints[0] = ((LineXY)m_clsGeometry).getStart().X;
+			linePoints[1] = ((LineXY)m_clsGeometry).getStart().Y;
+			linePoints[2] = XDWORLDAPI.XDEGetTerrainHeight(linePoints[0], linePoints[1]);
+			linePoints[3] = ((LineXY)m_clsGeometry).getEnd().X;
+			linePoints[4] = ((LineXY)m_clsGeometry).getEnd().Y;
+			linePoints[5] = XDWORLDAPI.XDEGetTerrainHeight(linePoints[3], linePoints[4]);
 			
 			// The value returned by the native line call is handed on as the measured distance of
 			// the geometry.
-			float dis = createLine(startPoint, false, null);
+			float dis = createLine(linePoints, false, null);
 			
 			InternalGeometry.GeometryInfoListener geoEvent = InternalGeometry.event;
 			if(geoEvent != null) {
 				geoEvent.setDistance(dis, this.m_clsGeometry); // 거리 전달
 			}
 		} else if(m_clsGeometry instanceof LineZ) {
-			double[] startPoint = new double[6];
-			startPoint[0] = ((LineZ)m_clsGeometry).getStart().X;
-			startPoint[1] = ((LineZ)m_clsGeometry).getStart().Y;
-			startPoint[2] = ((LineZ)m_clsGeometry).getStart().Z;
-			startPoint[3] = ((LineZ)m_clsGeometry).getEnd().X;
-			startPoint[4] = ((LineZ)m_clsGeometry).getEnd().Y;
-			startPoint[5] = ((LineZ)m_clsGeometry).getEnd().Z;
+			double[] linePoints = new double[6];
+			linePoints[0] = ((LineZ)m_clsGeometry).getStart().X;
+			linePoints[1] = ((LineZ)m_clsGeometry).getStart().Y;
+			linePoints[2] = ((LineZ)m_clsGeometry).getStart().Z;
+			linePoints[3] = ((LineZ)m_clsGeometry).getEnd().X;
+			linePoints[4] = ((LineZ)m_clsGeometry).getEnd().Y;
+			linePoints[5] = ((LineZ)m_clsGeometry).getEnd().Z;
 			
-			float dis = createLine(startPoint, false, null);
+			float dis = createLine(linePoints, false, null);
 			
 			InternalGeometry.GeometryInfoListener geoEvent = InternalGeometry.event;
 			if(geoEvent != null) {
