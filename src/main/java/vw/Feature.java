@@ -915,7 +915,7 @@ public class Feature extends Object {
 								// Success is judged by whether the file now exists, not by the
 								// returned flag, so a reply other than 200 simply leaves the icon
 								// path null.
-								boolean bResult = requestOutStream(address, fileName, path);
+								requestOutStream(address, fileName, path);
 								if(!iconFile.exists()) { // 다운로드 실패
 									iconPath = null;
 								}
