@@ -216,7 +216,7 @@ public class Map extends Object
 	{
 
 		// 연속 터치 처리 방지 플래그
-		private boolean mFlag = false;
+		private boolean mTapGuard = false;
 
 		/**
 		 * Created on the thread that builds the view. what 0 clears the double-tap guard. what 1
@@ -230,7 +230,7 @@ public class Map extends Object
 			{
 				if (msg.what == 0)
 				{
-					mFlag = false;
+					mTapGuard = false;
 				} else if (msg.what == 1)
 				{
 					setBackgroundColor(Color.TRANSPARENT);
@@ -596,7 +596,7 @@ public class Map extends Object
 		{
 			// A tap within 250 ms of the previous one only resets the gesture state and never
 			// selects.
-			if (mFlag)
+			if (mTapGuard)
 			{
 				ptC.x = ptC.y = 0;
 				distance = 0;
@@ -615,7 +615,7 @@ public class Map extends Object
 				return;
 			}
 
-			mFlag = true;
+			mTapGuard = true;
 			mHandler.sendEmptyMessageDelayed(0, 250);
 
 			ptC.x = event.getX(0);
