@@ -486,7 +486,7 @@ public class Map extends Object
 						mode = 3;
 
 						XDWORLDAPI
-								.XDECamMoveHigh((float) ((fldist - distance) * mtofactor));
+								.XDECamMoveHigh((fldist - distance) * mtofactor);
 
 						// 선택 정보 업데이트
 						if (InternalMap.mTooltipEventListener != null
@@ -497,7 +497,7 @@ public class Map extends Object
 					{ // 축소
 						mode = 3;
 
-						XDWORLDAPI.XDECamMoveHigh((float) (-(distance - fldist) * mtofactor));
+						XDWORLDAPI.XDECamMoveHigh(-(distance - fldist) * mtofactor);
 
 						// 선택 정보 업데이트
 						if (InternalMap.mTooltipEventListener != null
