@@ -17,6 +17,7 @@ import com.evrevik.internal.InternalMap;
 import com.evrevik.internal.InternalNamedLayerFactory;
 import com.evrevik.internal.InternalSelection;
 import com.evrevik.libvworld.XDWORLDAPI;
+import com.evrevik.libvworld.map.MapConst;
 import com.evrevik.libvworld.map.MapDefaultRes;
 import com.evrevik.libvworld.map.NativeLibConfigImpl;
 import com.evrevik.libvworld.map.v2df;
@@ -796,7 +797,7 @@ public class Map extends Object
 				initBasemap(m_mapOption.basemapType);
 
 				// DEM 서버 설정
-				XDWORLDAPI.XDEMapSetDemParameter("xdworld.vworld.kr","dem_mo", 8080);
+				XDWORLDAPI.XDEMapSetDemParameter("xdworld.vworld.kr","dem_mo", MapConst.MAP_PORT);
 
 				CameraPosition initPos = m_mapOption.initPosition;
 
@@ -814,7 +815,7 @@ public class Map extends Object
 				}
 
 				XDWORLDAPI.XDECreateLayer("temp", 9, // 레이어 타입 : 3차원 맵레벨 16~
-						"temp", "xdworld.vworld.kr", 8080, 0, 1, 15,  // 시작 레벨,종료레벨
+						"temp", "xdworld.vworld.kr", MapConst.MAP_PORT, 0, 1, 15,  // 시작 레벨,종료레벨
 						0,                // 레이어 소팅 영역 : 무조건 0
 						true, true, true, // 3개 bool값들은 레이어가 선택 가능한지 여부
 						true); // 맵레벨에 상관없이 불려지도록
@@ -832,10 +833,10 @@ public class Map extends Object
 			{
 				if (_type == Enum.BasemapType.GRAPHIC || _type == Enum.BasemapType.GRAPHIC_GRAY || _type == Enum.BasemapType.GRAPHIC_NIGHT)
 				{
-					XDWORLDAPI.XDEMapSetImageParameter("xdworld.vworld.kr","tile_mo2d_HD", "png", 8080);
+					XDWORLDAPI.XDEMapSetImageParameter("xdworld.vworld.kr","tile_mo2d_HD", "png", MapConst.MAP_PORT);
 				} else if (_type == Enum.BasemapType.PHOTO || _type == Enum.BasemapType.PHOTO_HYBRID)
 				{
-					XDWORLDAPI.XDEMapSetImageParameter("xdworld.vworld.kr","tile_mo", "jpg", 8080);
+					XDWORLDAPI.XDEMapSetImageParameter("xdworld.vworld.kr","tile_mo", "jpg", MapConst.MAP_PORT);
 				}
 			}
 
