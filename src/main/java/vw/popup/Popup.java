@@ -153,7 +153,7 @@ public class Popup extends Overlay {
 
         private float _IconHeight;
 
-        private boolean _isTooltipType = false;
+        private boolean _isTitledTooltip = false;
         private boolean _isFloatingTooltip = false;
 
         private Timer mTimer;
@@ -264,7 +264,7 @@ public class Popup extends Overlay {
             _Icon = null;
             _TargetLocation = null;
 
-            _isTooltipType = false;
+            _isTitledTooltip = false;
             _isFloatingTooltip = false;
         }
 
@@ -315,9 +315,9 @@ public class Popup extends Overlay {
         void setTitle(String title) {
             if (title != null) {
                 _Title = title;
-                _isTooltipType = true;
+                _isTitledTooltip = true;
             } else {
-                _isTooltipType = false;
+                _isTitledTooltip = false;
             }
         }
 
@@ -448,7 +448,7 @@ public class Popup extends Overlay {
                 LinearLayout button = new LinearLayout(m_Context);
                 // With no icon and no title, the single content line is centred.
                 if (_Icon == null) {
-                    if (!_isTooltipType) {
+                    if (!_isTitledTooltip) {
                         button.setGravity(Gravity.CENTER_HORIZONTAL);
                     }
                 }
@@ -466,7 +466,7 @@ public class Popup extends Overlay {
                 mIvIcon.setId(1);
 
                 // A tooltip with a title uses a 25 dp icon, and one without a title uses 20 dp.
-                if (_isTooltipType)
+                if (_isTitledTooltip)
                     mIvIconParms = new RelativeLayout.LayoutParams((int) EtcUtils.convertDpToPixel((float) 25, m_Context),
                             (int) EtcUtils.convertDpToPixel((float) 25, m_Context));
                 else
@@ -505,7 +505,7 @@ public class Popup extends Overlay {
                     mLlParams.addRule(RelativeLayout.LEFT_OF, 3);
                     Log.d("LBC", "Icon Not null and Singline");
                 } else {
-                    if (_Icon == null && !_isTooltipType) {
+                    if (_Icon == null && !_isTitledTooltip) {
                         mLlParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                     }
                 }
@@ -534,7 +534,7 @@ public class Popup extends Overlay {
                 mTvContent.setTextAppearance(m_Context, android.R.style.TextAppearance_Small_Inverse);
                 mTvContent.setTextColor(Color.rgb(0, 0, 0));
 
-                if (_isTooltipType) info.addView(mTvTitle);
+                if (_isTitledTooltip) info.addView(mTvTitle);
                 info.addView(mTvContent);
 
                 mItemLayout.addView(mIvIcon);
@@ -549,7 +549,7 @@ public class Popup extends Overlay {
                     mIvIcon.setVisibility(View.GONE);
                 }
 
-                if (_isTooltipType) {
+                if (_isTitledTooltip) {
                     mTvTitle.setVisibility(View.VISIBLE);
                     mTvTitle.setText(mData.get(position).m_iTitle);
                 } else {
@@ -669,7 +669,7 @@ public class Popup extends Overlay {
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) _TooltipListView.getLayoutParams();
             // getBaseLayoutWidth also writes the base width into lp as a side effect.
             int baseLayoutWidth = getBaseLayoutWidth(lp);
-            if (_isTooltipType) {
+            if (_isTitledTooltip) {
                 int titleViewWidth = 0;
                 int contentViewWidth = 0;
                 titleViewWidth = getTitleViewWidth();
@@ -694,7 +694,7 @@ public class Popup extends Overlay {
         }
 
         private int getBaseLayoutWidth(LinearLayout.LayoutParams temp) {
-            if (_isTooltipType) temp.width = (int) EtcUtils.convertDpToPixel((float) 200, m_Context);
+            if (_isTitledTooltip) temp.width = (int) EtcUtils.convertDpToPixel((float) 200, m_Context);
             else
                 temp.width = (int) EtcUtils.convertDpToPixel((float) 150, m_Context);
 
