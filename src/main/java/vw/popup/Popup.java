@@ -376,7 +376,7 @@ public class Popup extends Overlay {
          * Joins aImagePath onto the document path. A leading "/" is not doubled. Returns null if
          * the path is null or the file cannot be decoded.
          */
-        Bitmap getImageWidthPath(String aImagePath) {
+        Bitmap getImageWithPath(String aImagePath) {
             Bitmap resizeImg = null;
             if (aImagePath == null) return resizeImg;
             aImagePath.split("/");
