@@ -693,12 +693,12 @@ public class Popup extends Overlay {
             setMove();
         }
 
-        private int getBaseLayoutWidth(LinearLayout.LayoutParams temp) {
-            if (_isTitledTooltip) temp.width = (int) EtcUtils.convertDpToPixel((float) 200, m_Context);
+        private int getBaseLayoutWidth(LinearLayout.LayoutParams lp) {
+            if (_isTitledTooltip) lp.width = (int) EtcUtils.convertDpToPixel((float) 200, m_Context);
             else
-                temp.width = (int) EtcUtils.convertDpToPixel((float) 150, m_Context);
+                lp.width = (int) EtcUtils.convertDpToPixel((float) 150, m_Context);
 
-            return temp.width;
+            return lp.width;
         }
 
         /**
