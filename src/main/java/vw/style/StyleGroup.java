@@ -95,8 +95,7 @@ public class StyleGroup extends vw.Object {
 
 	@Override
 	protected Object clone() throws CloneNotSupportedException {
-		StyleGroup grp = new StyleGroup(this);
-		return grp;
+		return new StyleGroup(this);
 	}
 
 	@Override 
