@@ -25,7 +25,7 @@ public class GroupLayer extends Base implements InternalCollection.ItemChangeLis
 			Collection<Base> clsList = new Collection<Base>();
 
 			for (int _iCntr = 0; _iCntr < _lstLayers.size(); _iCntr++){
-				clsList.add((Base) _lstLayers.get(_iCntr));
+				clsList.add(_lstLayers.get(_iCntr));
 			}			
 			this.setLayers(clsList);
 		}
@@ -107,7 +107,7 @@ public class GroupLayer extends Base implements InternalCollection.ItemChangeLis
 		if(null!=value) {
 			if(null!=m_clsLayers) {
 				for(int i=0;i<m_clsLayers.count();i++) {
-					Object obj = (Object)m_clsLayers.item(i);
+					Object obj = m_clsLayers.item(i);
 					if(obj instanceof SourcedLayer) {
 						SourcedLayer lyr = (SourcedLayer)obj;
 						if(lyr.compareName(value))	return lyr;
