@@ -71,9 +71,7 @@ public class SourcedLayer extends Base
      * compared there only narrow equality.
      */
     public int hashCode() {
-		int hashcode = super.hashCode();
-		
-		return hashcode;
+		return super.hashCode();
 	}
     
     protected void create(){

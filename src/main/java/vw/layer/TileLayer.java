@@ -37,9 +37,7 @@ public class TileLayer extends SourcedLayer
 	}
 
     public int hashCode() {
-		int hashcode = super.hashCode();
-		
-		return hashcode;
+		return super.hashCode();
 	}
     
     /**

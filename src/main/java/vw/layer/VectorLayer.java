@@ -75,9 +75,7 @@ public class VectorLayer extends vw.layer.SourcedLayer
 
 	@Override
 	public int hashCode() {
-		int hashcode = super.hashCode();
-
-		return hashcode;
+		return super.hashCode();
 	}
 
 	@Override
