@@ -2,6 +2,7 @@ package vw.layer;
 
 import com.evrevik.internal.InternalBasemapLayer;
 import com.evrevik.libvworld.XDWORLDAPI;
+import com.evrevik.libvworld.map.MapConst;
 
 import vw.ChangedEventArgs;
 import vw.Event;
@@ -122,11 +123,11 @@ public class BasemapLayer extends TileLayer {
 			// below.
 			if (baseMapType == vw.Enum.BasemapType.GRAPHIC || baseMapType == vw.Enum.BasemapType.GRAPHIC_NIGHT || baseMapType == vw.Enum.BasemapType.GRAPHIC_GRAY)
 			{
-				XDWORLDAPI.XDEMapSetImageParameter("xdworld.vworld.kr", "tile_mo2d_HD", "png", 8080);
+				XDWORLDAPI.XDEMapSetImageParameter("xdworld.vworld.kr", "tile_mo2d_HD", "png", MapConst.MAP_PORT);
 			}
 			else if (baseMapType == vw.Enum.BasemapType.PHOTO || baseMapType == vw.Enum.BasemapType.PHOTO_HYBRID)
 			{
-				XDWORLDAPI.XDEMapSetImageParameter("xdworld.vworld.kr", "tile_mo", "jpg", 8080);
+				XDWORLDAPI.XDEMapSetImageParameter("xdworld.vworld.kr", "tile_mo", "jpg", MapConst.MAP_PORT);
 			}
 			
 			// When isMulti is true the refresh is skipped, so a caller can batch several changes

@@ -3,6 +3,7 @@ package vw.layer;
 import com.evrevik.internal.InternalFeature;
 import com.evrevik.internal.InternalStyleGroup;
 import com.evrevik.libvworld.XDWORLDAPI;
+import com.evrevik.libvworld.map.MapConst;
 
 import vw.Feature;
 import vw.Features;
@@ -89,7 +90,7 @@ public class FeatureLayer extends Base {
 	 */
 	protected void create()	{
 		if (super.isCreated() == false) {
-			XDWORLDAPI.XDECreateLayer(super.realName(), 9, "", "", 0, 0, getMinZoom(), getMaxZoom(), 0, getSelectable(), getVisible(),
+			XDWORLDAPI.XDECreateLayer(super.realName(), MapConst.ELT_MULTIPLE, "", "", 0, 0, getMinZoom(), getMaxZoom(), 0, getSelectable(), getVisible(),
 					true, false);
 			
 			drawFeatures(true);

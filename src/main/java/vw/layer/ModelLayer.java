@@ -2,6 +2,7 @@ package vw.layer;
 
 import com.evrevik.internal.InternalSource;
 import com.evrevik.libvworld.XDWORLDAPI;
+import com.evrevik.libvworld.map.MapConst;
 
 import vw.Color;
 import vw.source.Model;
@@ -82,7 +83,7 @@ public class ModelLayer extends SourcedLayer {
 					sLocalPath = InternalSource.event.getLocalPath(getSource());
 				}
 
-				XDWORLDAPI.XDECreateLayer(super.realName(), 12, sLocalPath, sHttp, InternalSource.event.getPort(getSource()), 0, getMinZoom(), getMaxZoom(), 0, getSelectable(), getVisible(), false, true);
+				XDWORLDAPI.XDECreateLayer(super.realName(), MapConst.ELT_REAL3D, sLocalPath, sHttp, InternalSource.event.getPort(getSource()), 0, getMinZoom(), getMaxZoom(), 0, getSelectable(), getVisible(), false, true);
 				
 				// This only marks the layer created, since the native layer was just made above.
 				super.isModelCreate();

@@ -2,6 +2,7 @@ package vw.layer;
 
 import com.evrevik.internal.InternalSourcedLayer;
 import com.evrevik.libvworld.XDWORLDAPI;
+import com.evrevik.libvworld.map.MapConst;
 import com.evrevik.libvworld.map.NativeLibConfig;
 
 import vw.Event;
@@ -106,11 +107,11 @@ public class SourcedLayer extends Base
 					String elocalPath = com.evrevik.internal.InternalSource.event.getLocalPath(getSource());
 					// The tile type depends only on the local path. "poi" and "hybrid" select
 					// their own codes; any other path keeps the default.
-					int tiletype = 9;
+					int tiletype = MapConst.ELT_MULTIPLE;
 					if (com.evrevik.internal.InternalSource.event.getLocalPath(getSource()).equals("poi"))
-						tiletype = 5;
+						tiletype = MapConst.ELT_3DPOINT;
 					if (com.evrevik.internal.InternalSource.event.getLocalPath(getSource()).equals("hybrid"))
-						tiletype = 14;
+						tiletype = MapConst.ELT_PNG_IMAGE;
 					XDWORLDAPI.XDECreateLayer(super.realName(), tiletype, elocalPath, domain, com.evrevik.internal.InternalSource.event.getPort(getSource()), 0, getMinZoom(), getMaxZoom(), 0, getSelectable(), getVisible(), false,true);
 					super.create();
 				}

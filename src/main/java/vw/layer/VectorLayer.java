@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.evrevik.internal.InternalTextRenderer;
 import com.evrevik.libvworld.XDWORLDAPI;
+import com.evrevik.libvworld.map.MapConst;
 
 import java.util.ArrayList;
 
@@ -88,7 +89,7 @@ public class VectorLayer extends vw.layer.SourcedLayer
 		}
 		// The native layer must exist before features are created on it. It is marked created
 		// last.
-		boolean b = XDWORLDAPI.XDECreateLayer(super.realName(), 9, "", "", 0, 0, getMinZoom(), getMaxZoom(), 0, getSelectable(), getVisible(), true, false);
+		boolean b = XDWORLDAPI.XDECreateLayer(super.realName(), MapConst.ELT_MULTIPLE, "", "", 0, 0, getMinZoom(), getMaxZoom(), 0, getSelectable(), getVisible(), true, false);
 		System.out.println( super.realName() + " is createLayer : " + b);
 		// An empty or null feature collection just creates an empty layer.
 		if (((vw.source.Vector) getSource()).getFeatures() != null && ((vw.source.Vector) getSource()).getFeatures().count() > 0)
