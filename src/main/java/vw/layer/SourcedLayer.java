@@ -104,7 +104,7 @@ public class SourcedLayer extends Base
 				String domain = com.evrevik.internal.InternalSource.event.getDomain(getSource()); 
 				if (domain != null && com.evrevik.internal.InternalSource.event.getLocalPath(getSource()) != null)
 				{
-					String elocalPath = com.evrevik.internal.InternalSource.event.getLocalPath(getSource());
+					String localPath = com.evrevik.internal.InternalSource.event.getLocalPath(getSource());
 					// The tile type depends only on the local path. "poi" and "hybrid" select
 					// their own codes; any other path keeps the default.
 					int tiletype = MapConst.ELT_MULTIPLE;
@@ -112,7 +112,7 @@ public class SourcedLayer extends Base
 						tiletype = MapConst.ELT_3DPOINT;
 					if (com.evrevik.internal.InternalSource.event.getLocalPath(getSource()).equals("hybrid"))
 						tiletype = MapConst.ELT_PNG_IMAGE;
-					XDWORLDAPI.XDECreateLayer(super.realName(), tiletype, elocalPath, domain, com.evrevik.internal.InternalSource.event.getPort(getSource()), 0, getMinZoom(), getMaxZoom(), 0, getSelectable(), getVisible(), false,true);
+					XDWORLDAPI.XDECreateLayer(super.realName(), tiletype, localPath, domain, com.evrevik.internal.InternalSource.event.getPort(getSource()), 0, getMinZoom(), getMaxZoom(), 0, getSelectable(), getVisible(), false,true);
 					super.create();
 				}
 			}
@@ -135,7 +135,7 @@ public class SourcedLayer extends Base
 		// source.
 		onSourceChanged(new vw.ChangedEventArgs (m_clsSource, value));
 		
-		boolean flag = false;
+		boolean rebuild = false;
 		// A created layer is torn down before its source is dropped. The flag records that it must
 		// be rebuilt.
 		if (m_clsSource != null)
@@ -143,7 +143,7 @@ public class SourcedLayer extends Base
 			if (super.isCreated())
 			{
 				delLayer();
-				flag = true;
+				rebuild = true;
 			}
 
 			m_clsSource = null;
@@ -155,7 +155,7 @@ public class SourcedLayer extends Base
 		{
 			m_clsSource = value;
 
-			if (flag)
+			if (rebuild)
 			{
 				create();
 			}
