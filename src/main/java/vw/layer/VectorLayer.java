@@ -89,8 +89,8 @@ public class VectorLayer extends vw.layer.SourcedLayer
 		}
 		// The native layer must exist before features are created on it. It is marked created
 		// last.
-		boolean b = XDWORLDAPI.XDECreateLayer(super.realName(), MapConst.ELT_MULTIPLE, "", "", 0, 0, getMinZoom(), getMaxZoom(), 0, getSelectable(), getVisible(), true, false);
-		System.out.println( super.realName() + " is createLayer : " + b);
+		boolean created = XDWORLDAPI.XDECreateLayer(super.realName(), MapConst.ELT_MULTIPLE, "", "", 0, 0, getMinZoom(), getMaxZoom(), 0, getSelectable(), getVisible(), true, false);
+		System.out.println( super.realName() + " is createLayer : " + created);
 		// An empty or null feature collection just creates an empty layer.
 		if (((vw.source.Vector) getSource()).getFeatures() != null && ((vw.source.Vector) getSource()).getFeatures().count() > 0)
 		{
@@ -190,9 +190,9 @@ public class VectorLayer extends vw.layer.SourcedLayer
 		}
 
 		// A copy of a created layer gets its first source here: nothing to remove or rebuild.
-		boolean flag = super.isCreated() && getSource() != null;
+		boolean rebuild = super.isCreated() && getSource() != null;
 
-		if (flag)
+		if (rebuild)
 		{
 			// Removes the old source's native features before the base setter deletes and rebuilds
 			// the layer.
@@ -267,7 +267,7 @@ public class VectorLayer extends vw.layer.SourcedLayer
 			}
 		});
 
-		if (flag)
+		if (rebuild)
 		{
 			createFeatures(((vw.source.Vector) getSource()).getFeatures());
 		}
