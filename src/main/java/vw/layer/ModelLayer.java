@@ -73,8 +73,8 @@ public class ModelLayer extends SourcedLayer {
 		// Needs an uncreated layer, a source and a registered source handler. A null domain means
 		// nothing is created and the layer stays uncreated.
 		if (super.isCreated() == false && getSource() != null && InternalSource.event != null) {
-			String sHttp = InternalSource.event.getDomain(getSource());
-			if(null != sHttp) {
+			String sDomain = InternalSource.event.getDomain(getSource());
+			if(null != sDomain) {
 				// A missing local path is sent as an empty string.
 				String sLocalPath = "";
 
@@ -83,7 +83,7 @@ public class ModelLayer extends SourcedLayer {
 					sLocalPath = InternalSource.event.getLocalPath(getSource());
 				}
 
-				XDWORLDAPI.XDECreateLayer(super.realName(), MapConst.ELT_REAL3D, sLocalPath, sHttp, InternalSource.event.getPort(getSource()), 0, getMinZoom(), getMaxZoom(), 0, getSelectable(), getVisible(), false, true);
+				XDWORLDAPI.XDECreateLayer(super.realName(), MapConst.ELT_REAL3D, sLocalPath, sDomain, InternalSource.event.getPort(getSource()), 0, getMinZoom(), getMaxZoom(), 0, getSelectable(), getVisible(), false, true);
 				
 				// This only marks the layer created, since the native layer was just made above.
 				super.isModelCreate();
