@@ -71,8 +71,8 @@ public class GroupLayer extends Base implements InternalCollection.ItemChangeLis
 				for (int iCntr = 0; iCntr < m_clsLayers.count(); iCntr++) {
 					Object _oItem = m_clsLayers.item(iCntr);
 					if (_oItem instanceof SourcedLayer) {
-						SourcedLayer b = (SourcedLayer)_oItem;
-						b.create();				
+						SourcedLayer layer = (SourcedLayer)_oItem;
+						layer.create();				
 					}
 				}
 			}
@@ -88,8 +88,8 @@ public class GroupLayer extends Base implements InternalCollection.ItemChangeLis
 				for (int iCntr = 0; iCntr < m_clsLayers.count(); iCntr++) {
 					Object _oItem = m_clsLayers.item(iCntr);
 					if (_oItem instanceof SourcedLayer) {
-						SourcedLayer b = (SourcedLayer) _oItem;
-						b.delLayer();
+						SourcedLayer layer = (SourcedLayer) _oItem;
+						layer.delLayer();
 					}
 				}
 
