@@ -22,7 +22,7 @@ public class WFS extends Vector {
 			}
 
 		};
-		m_sType = 0;
+		m_iType = 0;
 
 		InternalWFS.event = internalEvent;
 	}
@@ -40,7 +40,7 @@ public class WFS extends Vector {
 			}
 
 		};
-		m_sType = 0;
+		m_iType = 0;
 
 		super.setUrl(url);
 		setParams(params);
@@ -71,7 +71,7 @@ public class WFS extends Vector {
 		m_iMaxFeatures = wfs.m_iMaxFeatures;
 		m_sOutputFormat = wfs.m_sOutputFormat;
 		vdomain = wfs.vdomain;
-		m_sType = wfs.m_sType;
+		m_iType = wfs.m_iType;
 
 		InternalWFS.event = wfs.internalEvent;
 	}
@@ -109,7 +109,7 @@ public class WFS extends Vector {
 			return false;
 		}
 
-		if (wfs.m_sType != m_sType) {
+		if (wfs.m_iType != m_iType) {
 			return false;
 		}
 
@@ -237,19 +237,19 @@ public class WFS extends Vector {
 	/**
 	 * vw.source.WFS 레이어 타입 0 : 라인데이터, 1 : 포인트 데이터, 2: 폴리곤 데이터 **
 	 * 
-	 * @uml.property name="m_sType"
+	 * @uml.property name="m_iType"
 	 */
 	public int getType() {
-		return m_sType;
+		return m_iType;
 	}
 
 	/**
 	 * vw.source.WFS 레이어 타입 0 : 라인데이터, 1 : 포인트 데이터, 2: 폴리곤 데이터 **
 	 * 
-	 * @uml.property name="m_sType"
+	 * @uml.property name="m_iType"
 	 */
 	public void setType(int type) {
-		m_sType = type;
+		m_iType = type;
 	}
 
 	/**
@@ -260,9 +260,9 @@ public class WFS extends Vector {
 	/**
 	 * 레이어 타입 0 : 라인데이터, 1 : 포인트 데이터, 2: 폴리곤 데이터
 	 * 
-	 * @uml.property name="m_sType"
+	 * @uml.property name="m_iType"
 	 */
-	private int m_sType;
+	private int m_iType;
 
 	/**
 	 * vw.source.WFS 배경레이어로 자주 사용되는 WMS 타일서버에서의 활용되는 param을 지정 *
