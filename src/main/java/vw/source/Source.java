@@ -108,12 +108,12 @@ public class Source extends vw.Object {
 					m_sDomain = urlInfo.getHost();
 				}
 				
-				String strTemp = urlInfo.getPath();
-				if (strTemp != null) {
-					if (strTemp.startsWith("/"))	{
-						m_sLocalPath = strTemp.substring(1, strTemp.length());
+				String path = urlInfo.getPath();
+				if (path != null) {
+					if (path.startsWith("/"))	{
+						m_sLocalPath = path.substring(1, path.length());
 					} else {
-						m_sLocalPath = strTemp;
+						m_sLocalPath = path;
 					}
 				}
 				
@@ -222,12 +222,12 @@ public class Source extends vw.Object {
 						source.m_sDomain = urlInfo.getHost();
 					}
 					
-					String strTemp = urlInfo.getPath();
-					if (strTemp != null ) {
-						if (strTemp.startsWith("/"))	{
-							source.m_sLocalPath = strTemp.substring(1, strTemp.length());
+					String path = urlInfo.getPath();
+					if (path != null ) {
+						if (path.startsWith("/"))	{
+							source.m_sLocalPath = path.substring(1, path.length());
 						} else {
-							source.m_sLocalPath = strTemp;
+							source.m_sLocalPath = path;
 						}
 					}
 					
