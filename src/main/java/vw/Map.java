@@ -814,7 +814,7 @@ public class Map extends Object
 						XDWORLDAPI.XDECamSetDirection(initPos.getTarget().direction.getHeading());
 				}
 
-				XDWORLDAPI.XDECreateLayer("temp", 9, // 레이어 타입 : 3차원 맵레벨 16~
+				XDWORLDAPI.XDECreateLayer("temp", MapConst.ELT_MULTIPLE, // 레이어 타입 : 3차원 맵레벨 16~
 						"temp", "xdworld.vworld.kr", MapConst.MAP_PORT, 0, 1, 15,  // 시작 레벨,종료레벨
 						0,                // 레이어 소팅 영역 : 무조건 0
 						true, true, true, // 3개 bool값들은 레이어가 선택 가능한지 여부
